@@ -1,0 +1,29 @@
+/*
+ * Client-side data-generation entry point that creates one pack and adds model, language and tag
+ * providers to it. The model provider is built from the pack output alone, while the language and
+ * tag providers also receive the registry lookup.
+ */
+package com.dorrira.whc;
+
+import com.dorrira.whc.data.WhcLanguageProvider;
+import com.dorrira.whc.data.WhcModelProvider;
+import com.dorrira.whc.data.WhcTagProvider;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+
+@Environment(EnvType.CLIENT)
+public class WhcDataGenerator implements DataGeneratorEntrypoint {
+
+    @Override
+    public void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator) {
+        FabricDataGenerator.Pack pack = fabricDataGenerator.createPack();
+        // The casts pick the factory type that each constructor reference binds to.
+        pack.addProvider((FabricDataGenerator.Pack.Factory<WhcModelProvider>) WhcModelProvider::new);
+        pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcLanguageProvider>) WhcLanguageProvider::new);
+        pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcTagProvider>) WhcTagProvider::new);
+    }
+
+}
