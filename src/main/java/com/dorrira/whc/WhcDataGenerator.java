@@ -1,12 +1,14 @@
 /*
- * Client-side data-generation entry point that creates one pack and adds model, language and tag
- * providers to it. The model provider is built from the pack output alone, while the language and
- * tag providers also receive the registry lookup.
+ * Client-side data-generation entry point that creates one pack and adds model, language, tag, loot
+ * table and recipe providers to it. The model provider is built from the pack output alone, while the
+ * others also receive the registry lookup.
  */
 package com.dorrira.whc;
 
 import com.dorrira.whc.data.WhcLanguageProvider;
+import com.dorrira.whc.data.WhcLootTableGenerator;
 import com.dorrira.whc.data.WhcModelProvider;
+import com.dorrira.whc.data.WhcRecipeGenerator;
 import com.dorrira.whc.data.WhcTagProvider;
 
 import net.fabricmc.api.EnvType;
@@ -24,6 +26,8 @@ public class WhcDataGenerator implements DataGeneratorEntrypoint {
         pack.addProvider((FabricDataGenerator.Pack.Factory<WhcModelProvider>) WhcModelProvider::new);
         pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcLanguageProvider>) WhcLanguageProvider::new);
         pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcTagProvider>) WhcTagProvider::new);
+        pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcLootTableGenerator>) WhcLootTableGenerator::new);
+        pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcRecipeGenerator>) WhcRecipeGenerator::new);
     }
 
 }

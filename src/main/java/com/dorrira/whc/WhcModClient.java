@@ -1,7 +1,9 @@
 package com.dorrira.whc;
 
 import com.dorrira.whc.block.WhcBlocks;
+import com.dorrira.whc.client.animal.AnimalClient;
 import com.dorrira.whc.client.noclip.NoclipClient;
+import com.dorrira.whc.client.race.HorseRaceClient;
 import com.dorrira.whc.client.ring.RingOfTaalClient;
 import com.dorrira.whc.client.sign.InfoRoadSignClient;
 import com.dorrira.whc.client.sign.RoadSignClient;
@@ -51,6 +53,8 @@ public class WhcModClient implements ClientModInitializer {
         RoadSignClient.initialize();
         StreetSignClient.initialize();
         InfoRoadSignClient.initialize();
+        AnimalClient.initialize();
+        HorseRaceClient.initialize();
         // The magic staff client is the last feature client before the layer assignments begin.
         MagicStaffClient.initialize();
 

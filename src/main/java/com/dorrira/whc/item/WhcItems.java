@@ -74,9 +74,6 @@ public class WhcItems {
     }
 
     public static void addItemToItemGroup() {
-        addToItemGroup(WhcItemGroups.PLANNING_BLOCKS, BUILD_HAMMER);
-        addToItemGroup(WhcItemGroups.PLANNING_BLOCKS, MAGIC_STAFF);
-        addToItemGroup(WhcItemGroups.PLANNING_BLOCKS, RING_OF_TAAL);
         addToItemGroup(WhcItemGroups.PLANNING_BLOCKS, ARMING_SWORD);
         addToItemGroup(WhcItemGroups.DECOR_BLOCKS, TORCH);
     }

@@ -344,7 +344,7 @@ final class BlockbenchAnimalModel {
                     : new float[][]{{u0, v0}, {u0, v1}, {u1, v1}, {u1, v0}};
             // Face rotation in degrees becomes a quarter-turn count in 0..3; 270 gives 3 and -90
             // gives floorMod(-1, 4) = 3, and it shifts which UV corner each vertex takes.
-            int rotation = face.has("rotation") ? Math.floorMod(face.get("rotation").getAsInt() / 90, 4) : 0;
+            int faceTurns = face.has("rotation") ? Math.floorMod(face.get("rotation").getAsInt() / 90, 4) : 0;
             // transformDirection ignores the translation, so the normal follows only the cube
             // rotation and is renormalized.
             Vector3f normal = matrix.transformDirection(new Vector3f(normals.get(e.getKey()))).normalize();
@@ -353,7 +353,7 @@ final class BlockbenchAnimalModel {
                 // Writes the fixed 8-float vertex layout that bounds() and drawBone() read with
                 // stride 8.
                 for (float value : new float[]{point.x, point.y, point.z,
-                        textures[(i + rotation) % 4][0], textures[(i + rotation) % 4][1],
+                        textures[(i + faceTurns) % 4][0], textures[(i + faceTurns) % 4][1],
                         normal.x, normal.y, normal.z}) {
                     out.add(value);
                 }

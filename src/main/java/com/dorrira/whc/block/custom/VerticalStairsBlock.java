@@ -1,0 +1,42 @@
+/*
+ * A full-height column covering three quarters of the footprint, leaving one quarter open. It
+ * shares the side slab's facing, waterlogging and placement; facing picks the open quarter
+ * (field_11043 leaves the north-west quarter open, field_11034 the north-east, field_11035 the
+ * south-east and field_11039 the south-west).
+ */
+package com.dorrira.whc.block.custom;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1922;
+import net.minecraft.class_2338;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2741;
+import net.minecraft.class_3726;
+import net.minecraft.class_4970;
+
+public class VerticalStairsBlock extends SideSlabBlock {
+    public static final MapCodec<VerticalStairsBlock> CODEC = method_54094(VerticalStairsBlock::new);
+
+    @Override
+    protected MapCodec<? extends VerticalStairsBlock> method_53969() {
+        return CODEC;
+    }
+
+    public VerticalStairsBlock(class_4970.class_2251 settings) {
+        super(settings);
+    }
+
+    @Override
+    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        // A half along one axis joined with one quarter of the other half.
+        return switch (state.method_11654(class_2741.field_12481)) {
+            case field_11039 -> class_259.method_1084(class_259.method_1081(0.5, 0.0, 0.0, 1.0, 1.0, 1.0), class_259.method_1081(0.0, 0.0, 0.0, 0.5, 1.0, 0.5));
+            case field_11034 -> class_259.method_1084(class_259.method_1081(0.0, 0.0, 0.0, 0.5, 1.0, 1.0), class_259.method_1081(0.5, 0.0, 0.5, 1.0, 1.0, 1.0));
+            case field_11035 -> class_259.method_1084(class_259.method_1081(0.0, 0.0, 0.0, 1.0, 1.0, 0.5), class_259.method_1081(0.0, 0.0, 0.5, 0.5, 1.0, 1.0));
+            default -> class_259.method_1084(class_259.method_1081(0.0, 0.0, 0.5, 1.0, 1.0, 1.0), class_259.method_1081(0.5, 0.0, 0.0, 1.0, 1.0, 0.5));
+        };
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ChunkPos (intermediary class_1923): not the real game class.
+package net.minecraft;
+
+public class class_1923 {
+    public static long method_8331(int x, int z) {
+        return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32;
+    }
+}
