@@ -39,7 +39,9 @@ public final class MixinLoader {
         if (main.getClassLoader() == create()) return false;
         Thread.currentThread().setContextClassLoader(create());
         try {
-            create().loadClass(main.getName()).getMethod("main", String[].class).invoke(null, (Object) args);
+            Class<?> inside = create().loadClass(main.getName());
+            if (inside == main) throw new IllegalStateException(main + " is not a class the transforming loader defines");
+            inside.getMethod("main", String[].class).invoke(null, (Object) args);
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof RuntimeException r) throw r;
             if (e.getCause() instanceof Error err) throw err;
