@@ -92,10 +92,50 @@ public class class_1297 {
     public boolean method_24828() { return onGround; }
     // isLogicalSideForUpdatingMovement: the server moves its entities
     public boolean method_66247() { return !world.method_8608(); }
-    // move: by the given offset (noClip or not, the stand-in has no block collision yet)
+    // move: by the given offset; unless noClip (field_5960) each axis, y then x then z, stops at the first block
+    // collision box in the way; moving down adds to the fall distance, landing clears it (inserted by the NOCLIP helper)
     public void method_5784(class_1313 type, class_243 movement) {
-        method_5814(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350);
+        // Climbing: a living entity in a #minecraft:climbable block falls at most 0.15 a tick and climbs 0.2 when pushing into a wall.
+        boolean climbing = this instanceof class_1309 && world.method_8320(method_24515()).method_26164(class_3481.field_22414);
+        if (climbing) movement = new class_243(movement.field_1352, Math.max(movement.field_1351, -0.15), movement.field_1350);
+        double[] d = {movement.field_1352, movement.field_1351, movement.field_1350};
+        if (!field_5960) {
+            class_238 box = method_5829();
+            java.util.List<class_238> solids = blockBoxes(box.method_1009(Math.abs(d[0]), Math.abs(d[1]), Math.abs(d[2])));
+            for (int a : new int[] {1, 0, 2}) {
+                for (class_238 b : solids) {
+                    if (!overlaps(box, b, (a + 1) % 3) || !overlaps(box, b, (a + 2) % 3)) continue;
+                    if (d[a] > 0 && side(b, a, false) >= side(box, a, true) - 1.0E-7) d[a] = Math.min(d[a], side(b, a, false) - side(box, a, true));
+                    if (d[a] < 0 && side(b, a, true) <= side(box, a, false) + 1.0E-7) d[a] = Math.max(d[a], side(b, a, true) - side(box, a, false));
+                }
+                box = box.method_989(a == 0 ? d[0] : 0, a == 1 ? d[1] : 0, a == 2 ? d[2] : 0);
+            }
+        }
+        field_5976 = d[0] != movement.field_1352 || d[2] != movement.field_1350;
+        if (movement.field_1351 != 0) onGround = movement.field_1351 < 0 && d[1] != movement.field_1351; // a level move keeps it (ANIMALS helper)
+        if (onGround) field_6017 = 0; else if (d[1] < 0) field_6017 -= d[1];
+        method_5814(x + d[0], y + d[1], z + d[2]);
+        if (climbing) {
+            field_6017 = 0;
+            boolean pushed = field_5976;
+            if (pushed) method_5784(type, new class_243(0, 0.2, 0));
+            field_5976 = pushed;
+        }
     }
+    private java.util.List<class_238> blockBoxes(class_238 region) {
+        java.util.List<class_238> boxes = new java.util.ArrayList<>();
+        for (int bx = (int) Math.floor(region.field_1323); bx <= (int) Math.floor(region.field_1320); bx++)
+            for (int by = (int) Math.floor(region.field_1322); by <= (int) Math.floor(region.field_1325); by++)
+                for (int bz = (int) Math.floor(region.field_1321); bz <= (int) Math.floor(region.field_1324); bz++) {
+                    class_2338 pos = new class_2338(bx, by, bz);
+                    boxes.addAll(world.method_8320(pos).method_26194(world, pos, new class_3727(this)).method_1096(bx, by, bz).method_1090());
+                }
+        return boxes;
+    }
+    private static double side(class_238 b, int axis, boolean max) {
+        return axis == 0 ? (max ? b.field_1320 : b.field_1323) : axis == 1 ? (max ? b.field_1325 : b.field_1322) : (max ? b.field_1324 : b.field_1321);
+    }
+    private static boolean overlaps(class_238 a, class_238 b, int axis) { return side(a, axis, false) < side(b, axis, true) && side(a, axis, true) > side(b, axis, false); }
     public void method_5773() {
         field_6012++;
         if (!velocity.equals(class_243.field_1353)) method_5784(class_1313.field_6308, velocity);
@@ -108,6 +148,7 @@ public class class_1297 {
     public void method_18380(class_4050 pose) { this.pose = pose; }
     public void method_5796(boolean swimming) { if (swimming) pose = class_4050.field_18079; else if (pose == class_4050.field_18079) pose = class_4050.field_18076; }
     public boolean method_5715() { return sneaking; }
+    public void method_5660(boolean sneaking) { this.sneaking = sneaking; } // setSneaking (inserted by the ANIMALS helper)
     public boolean method_5701() { return silent; }
     public boolean method_7325() { return false; }
     public class_8109 method_48923() { return world.method_48963(); }

@@ -61,6 +61,11 @@ public class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        // gravity on the server: 0.08 a tick with drag 0.98; standing on the ground keeps a small downward push (inserted by the ANIMALS helper)
+        if (!world.method_8608() && method_5854() == null && !field_5960) {
+            class_243 v = method_18798();
+            method_18800(v.field_1352, method_24828() && v.field_1351 <= 0 ? -0.08 : (v.field_1351 - 0.08) * 0.98, v.field_1350);
+        }
         if (field_6235 > 0) field_6235--;
         if (health <= 0) field_6213++;
         if (method_5642() instanceof class_1657 player) {

@@ -26,5 +26,5 @@ public class class_1657 extends class_1309 {
     public void method_6122(class_1268 hand, class_1799 stack) { if (hand == class_1268.field_5808) mainHand = stack; else offHand = stack; }
     public class_1799 method_6047() { return mainHand; }
     // isCreative
-    public boolean method_68878() { return creative; }
+    public boolean method_68878() { return creative || abilities.field_7477; }
 }

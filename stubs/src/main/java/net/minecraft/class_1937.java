@@ -175,6 +175,27 @@ public class class_1937 implements class_4538, class_10225 {
         time++;
     }
 
+    // whether a block or fluid tick is waiting at pos (for tests to read)
+    public boolean isTickScheduled(class_2338 pos, Object target) {
+        for (ScheduledTick t : ticks) if (t.pos().equals(pos) && t.target() == target) return true;
+        return false;
+    }
+
+    protected java.util.Set<class_2338> blockPositions() { return java.util.Set.copyOf(blocks.keySet()); }
+
+    // the host's block-collision check: each block whose cell the entity's box is in acts on the entity
+    public void collideWithBlocks(class_1297 entity) {
+        class_238 box = entity.method_5829();
+        double e = 1.0E-5;
+        for (int x = (int) Math.floor(box.field_1323 + e); x <= (int) Math.floor(box.field_1320 - e); x++)
+            for (int y = (int) Math.floor(box.field_1322 + e); y <= (int) Math.floor(box.field_1325 - e); y++)
+                for (int z = (int) Math.floor(box.field_1321 + e); z <= (int) Math.floor(box.field_1324 - e); z++) {
+                    class_2338 pos = new class_2338(x, y, z);
+                    class_2680 state = method_8320(pos);
+                    state.method_26204().method_9548(state, this, pos, entity, new class_10774() {}, true);
+                }
+    }
+
     @Override public void method_64310(class_2338 pos, class_2248 block, int delay) { ticks.add(new ScheduledTick(pos, block, time + delay)); }
     @Override public void method_64312(class_2338 pos, class_3611 fluid, int delay) { ticks.add(new ScheduledTick(pos, fluid, time + delay)); }
 

@@ -83,6 +83,7 @@ public class class_310 {
         if (field_1752 > 0) field_1752--;
         if (field_1755 != null) field_1755.method_25393();
         if (field_1724 != null) field_1724.method_6007();
+        if (field_1687 != null && field_1724 != null) field_1687.animateBlocksAround(field_1724.method_24515());
         if (field_1755 == null && field_1724 != null && field_1690.field_1904.method_1434() && field_1752 == 0) method_1583();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }

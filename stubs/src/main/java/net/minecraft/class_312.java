@@ -28,12 +28,15 @@ public class class_312 {
 
     public void moveTo(double sx, double sy) { moveTo(sx, sy, -1); }
 
+    // In the world (no screen) a button drives the key bindings bound to it, e.g. key.use on button 1.
     public void press(int button) {
         if (client.field_1755 != null) client.field_1755.method_25402(new class_11909(x / scale(), y / scale(), button), false);
+        else class_304.onKey(button, true);
     }
 
     public void release(int button) {
         if (client.field_1755 != null) client.field_1755.method_25406(new class_11909(x / scale(), y / scale(), button));
+        else class_304.onKey(button, false);
     }
 
     public void click(double sx, double sy) {

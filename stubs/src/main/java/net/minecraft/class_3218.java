@@ -37,10 +37,11 @@ public class class_3218 extends class_1937 {
         particles.add(new AddedParticle(particle, x, y, z));
         return true;
     }
-    // one server tick: entities (the removed ones leave), block entities, then the due block ticks
+    // one server tick: entities (the removed ones leave), their block collisions, block entities, then the due block ticks
     public void tick() {
         for (class_1297 e : java.util.List.copyOf(entityList())) if (!e.method_31481() && !(e instanceof class_3222)) e.method_5773();
         entityList().removeIf(class_1297::method_31481);
+        for (class_1297 e : java.util.List.copyOf(entityList())) collideWithBlocks(e);
         tickBlockEntities();
         tickScheduledBlocks();
     }

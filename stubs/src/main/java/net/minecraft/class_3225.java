@@ -13,12 +13,23 @@ public class class_3225 {
         this.player = player;
     }
 
-    // Right-click on a block face with the main hand: UseBlockCallback, then the block's use and the item's use on it.
+    // Right-click on a block face: for the main hand, then (unless it succeeded or failed) the off hand:
+    // UseBlockCallback, then the block's use and the item's use on it.
     public class_1269 useBlock(class_2338 pos, class_2350 side) {
         class_3218 world = player.method_51469();
         class_3965 hit = new class_3965(class_243.method_24953(pos).method_1031(side.method_10148() * 0.5, side.method_10164() * 0.5, side.method_10165() * 0.5), side, pos, false);
-        class_1269 result = UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, hit);
-        return result != class_1269.field_5811 ? result : world.useBlock(player, class_1268.field_5808, hit);
+        class_1269 result = class_1269.field_5811;
+        for (class_1268 hand : class_1268.values()) {
+            result = UseBlockCallback.EVENT.invoker().interact(player, world, hand, hit);
+            if (result == class_1269.field_5811) result = world.useBlock(player, hand, hit);
+            if (result.method_23665() || result == class_1269.field_5814) return result;
+        }
+        return result;
+    }
+
+    // Right-click on an entity with the main hand: a mob's own interaction (interactMob), e.g. mounting it.
+    public class_1269 useEntity(class_1297 entity) {
+        return entity instanceof class_1308 mob ? mob.method_5992(player, class_1268.field_5808) : class_1269.field_5811;
     }
 
     // Left-click on a block face: AttackBlockCallback; if no listener takes it, a creative player breaks the block.

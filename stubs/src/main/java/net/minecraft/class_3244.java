@@ -48,6 +48,11 @@ public class class_3244 {
         }
     }
 
+    // The client moved the player: the server moves it by the same offset, through its own collision (inserted by the NOCLIP helper)
+    public void move(class_243 to) {
+        field_14140.method_5784(class_1313.field_6308, to.method_1020(field_14140.method_73189()));
+    }
+
     // The client moved the vehicle the player rides: the server moves it there.
     public void method_12078(class_2833 packet) {
         class_2600.method_11073(packet, this, field_14140.method_51469());

@@ -16,7 +16,6 @@ public class class_437 implements class_364 {
     private final List<class_364> children = new ArrayList<>();
     private class_364 focused;
     private boolean dragging;
-    private boolean initialized;
 
     protected class_437(class_2561 title) {
         this.field_22785 = title;
@@ -30,8 +29,7 @@ public class class_437 implements class_364 {
         field_22793 = client.field_1772;
         field_22789 = width;
         field_22790 = height;
-        if (!initialized) method_41843();
-        initialized = true;
+        method_41843(); // a screen shown again (after a screen it opened) is laid out anew
         ScreenEvents.AFTER_INIT.invoker().afterInit(client, this, width, height);
     }
 

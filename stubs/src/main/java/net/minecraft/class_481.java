@@ -7,6 +7,7 @@ import java.util.Locale;
 
 public class class_481 extends class_465<class_481.class_483> {
     private static class_1761 field_2896;
+    private static int page; // Fabric's tab page (inserted by the WHEEL helper)
     private float field_2890;
     private class_342 field_2894;
 
@@ -19,6 +20,7 @@ public class class_481 extends class_465<class_481.class_483> {
     @Override
     protected void method_25426() {
         super.method_25426();
+        for (class_1761 group : class_7706.method_47335()) group.method_47306(new class_1761.class_8128(true)); // the tabs are filled as the screen opens
         field_2894 = new class_342(field_22793, field_2776 + 82, field_2800 + 6, 80, 9, class_2561.method_43470("Search"));
         field_2894.method_1880(50);
         field_2894.method_1863(text -> {
@@ -30,6 +32,7 @@ public class class_481 extends class_465<class_481.class_483> {
 
     private void method_2466(class_1761 group) {
         field_2896 = group;
+        if (group != null && group.method_47312() == class_1761.class_7916.field_41052) page = group.fabric_getPage();
         class_2371<class_1799> items = field_2797.field_2897;
         items.clear();
         if (group != null && group.method_47312() == class_1761.class_7916.field_41055) {
@@ -60,8 +63,38 @@ public class class_481 extends class_465<class_481.class_483> {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
         for (class_1761 group : class_7706.method_47335()) {
-            context.method_27535(field_22793, group.method_7737(), field_2776, field_2800 - 12, group == field_2896 ? 0xFFFFFFFF : 0xFF808080);
+            if (!shown(group)) continue;
+            context.method_51427(group.method_7747(), tabX(group) + 5, tabY(group) + 8);
+            context.method_27535(field_22793, group.method_7737(), tabX(group), tabY(group), group == field_2896 ? 0xFFFFFFFF : 0xFF808080);
         }
+        context.method_25303(field_22793, "<", field_2776, field_2800 - 50, 0xFFFFFFFF);
+        context.method_25303(field_22793, ">", field_2776 + field_2792 - 10, field_2800 - 50, 0xFFFFFFFF);
+    }
+
+    // The tabs of the current page (the search and inventory tabs are on every page): 27 apart, the top row above
+    // the panel, the bottom row below it, each 26x32; Fabric's page buttons above them (inserted by the WHEEL helper).
+    private static boolean shown(class_1761 group) {
+        return group.method_47312() != class_1761.class_7916.field_41052 || group.fabric_getPage() == page;
+    }
+
+    private int tabX(class_1761 group) { return field_2776 + 27 * group.column(); }
+    private int tabY(class_1761 group) { return group.row() == class_1761.class_7915.field_41049 ? field_2800 - 28 : field_2800 + field_2779 - 4; }
+
+    @Override
+    public boolean method_25402(class_11909 click, boolean doubled) {
+        double x = click.comp_4798(), y = click.comp_4799();
+        if (y >= field_2800 - 50 && y < field_2800 - 40) {
+            if (x >= field_2776 && x < field_2776 + 10 && page > 0) page--;
+            else if (x >= field_2776 + field_2792 - 10 && x < field_2776 + field_2792 && class_7706.method_47335().stream().anyMatch(g -> g.fabric_getPage() > page)) page++;
+            return true;
+        }
+        for (class_1761 group : class_7706.method_47335()) {
+            if (shown(group) && x >= tabX(group) && x < tabX(group) + 26 && y >= tabY(group) && y < tabY(group) + 32) {
+                method_2466(group);
+                return true;
+            }
+        }
+        return super.method_25402(click, doubled);
     }
 
     @Override

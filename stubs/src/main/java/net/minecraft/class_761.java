@@ -10,6 +10,7 @@ public class class_761 {
     private final java.util.Map<class_2591<?>, class_827<?, ?>> blockEntityRenderers = new java.util.HashMap<>();
     public class_11659 lastQueue = new class_11659();
     private int terrainUpdates;
+    public boolean lastFrameChunkCulling; // whether chunk culling was on while the last frame rendered (inserted by the NOCLIP helper)
 
     class_761(class_310 client) {
         this.client = client;
@@ -21,6 +22,7 @@ public class class_761 {
     /** Renders one frame of the world. */
     public void method_74752() {
         class_11659 queue = new class_11659();
+        lastFrameChunkCulling = client.field_1730;
         class_12075 camera = new class_12075();
         class_243 cameraPos = client.field_1724 == null ? camera.field_63078 : new class_243(client.field_1724.method_23317(), client.field_1724.method_23318(), client.field_1724.method_23321());
         camera.field_63078 = cameraPos;

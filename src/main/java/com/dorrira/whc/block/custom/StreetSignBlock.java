@@ -96,15 +96,16 @@ public class StreetSignBlock extends class_2237 implements class_3737 {
         // position.
         class_3610 fluidState = ctx.method_8045().method_8316(ctx.method_8037());
         // The first horizontal direction in ctx.method_7718() order whose state passes
-        // method_26184 wins; vertical ones are skipped, so the stored direction is always one of
-        // the four in the shape table.
+        // method_26184 wins, and the sign faces the opposite way, away from the wall it hangs on;
+        // vertical ones are skipped, so the stored direction is always one of the four in the
+        // shape table.
         for (class_2350 direction : ctx.method_7718()) {
             if (!direction.method_10166().method_10179()) {
                 continue;
             }
 
             class_2680 state = this.method_9564()
-                    .method_11657(class_2741.field_12481, direction)
+                    .method_11657(class_2741.field_12481, direction.method_10153())
                     .method_11657(MODEL, StreetSignModel.STREET_SIGN_01_DIRECTION_RIGHT)
                     .method_11657(PRESET, StreetSignPreset.BASIC)
                     .method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);

@@ -127,16 +127,16 @@ public class RingOfTaalConfigScreen extends class_437 {
 
         int centerX = this.field_22789 / 2;
         int top = this.field_22790 / 2 - 112;
-        context.method_27534(this.field_22793, this.field_22785, centerX, top, 0xebdcb2);
+        context.method_27534(this.field_22793, this.field_22785, centerX, top, 0xffebdcb2);
         context.method_27534(this.field_22793, class_2561.method_43470(
                 "Family: " + RingOfTaalItem.getFamilyNameForDisplay(this.stackPreview)
-        ), centerX, top + 16, 0xffffff);
+        ), centerX, top + 16, 0xffffffff);
         context.method_27534(this.field_22793, class_2561.method_43470(
                 "Shape-aware outward smoothing brush."
-        ), centerX, top + 30, 0xaaaaaa);
+        ), centerX, top + 30, 0xffaaaaaa);
         context.method_27534(this.field_22793, class_2561.method_43470(
                 "Uses stairs when space supports a full transition."
-        ), centerX, top + 42, 0xaaaaaa);
+        ), centerX, top + 42, 0xffaaaaaa);
     }
 
     private void refreshLabels() {

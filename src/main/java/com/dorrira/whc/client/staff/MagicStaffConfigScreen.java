@@ -147,8 +147,8 @@ public class MagicStaffConfigScreen extends class_437 {
         int top = Math.max(8, this.field_22790 / 2 - 112);
         // The header row is recomputed with the same clamp as init so the title lines up with the
         // buttons.
-        context.method_27534(this.field_22793, this.field_22785, centerX, top, 0xEBDCB2);
-        context.method_27534(this.field_22793, class_2561.method_43470("Family: " + MagicStaffItem.getFamilyNameForDisplay(this.stackPreview)), centerX, top + 16, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, centerX, top, 0xFFEBDCB2);
+        context.method_27534(this.field_22793, class_2561.method_43470("Family: " + MagicStaffItem.getFamilyNameForDisplay(this.stackPreview)), centerX, top + 16, 0xFFFFFFFF);
     }
 
     private void refreshLabels() {

@@ -360,7 +360,7 @@ public final class WheelOverlay {
             int textX = (first.x() + last.x() + last.w()) / 2;
             int textY = dstY - 10;
             // Text is centred on the midpoint of the hotbar row, 10 pixels above the frame.
-            ctx.method_27534(mc.field_1772, name, textX, textY, 0xFFFFFF);
+            ctx.method_27534(mc.field_1772, name, textX, textY, 0xFFFFFFFF);
         }
 
         for (HotbarSlot slot : hotbarSlots) {

@@ -8,6 +8,7 @@ import net.fabricmc.fabric.impl.networking.LocalConnection;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1799;
 import net.minecraft.class_239;
+import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -34,6 +35,7 @@ public final class LocalClient {
         class_746 local = new class_746(world);
         local.method_5814(player.method_23317(), player.method_23318(), player.method_23321());
         world.method_8649(local);
+        world.track(player.method_51469()); // the server's entities are shown (inserted by the ANIMALS-CLIENT helper)
         class_634 handler = new class_634(client);
         client.joinWorld(local, world, handler);
         player.field_13987.listeners.add(handler::onPacket);
@@ -47,6 +49,11 @@ public final class LocalClient {
             @Override
             public void setCreativeSlot(int slot, class_1799 stack) {
                 if (slot >= 36 && slot < 45) player.method_31548().method_5447(slot - 36, stack.method_7972());
+            }
+
+            @Override
+            public void move(class_243 to) {
+                player.field_13987.move(to);
             }
         };
         client.method_1514();
