@@ -3,6 +3,8 @@
 package net.minecraft;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class class_481 extends class_465<class_481.class_483> {
@@ -62,7 +64,7 @@ public class class_481 extends class_465<class_481.class_483> {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
-        for (class_1761 group : class_7706.method_47335()) {
+        for (class_1761 group : tabs()) {
             if (!shown(group)) continue;
             context.method_51427(group.method_7747(), tabX(group) + 5, tabY(group) + 8);
             context.method_27535(field_22793, group.method_7737(), tabX(group), tabY(group), group == field_2896 ? 0xFFFFFFFF : 0xFF808080);
@@ -73,6 +75,12 @@ public class class_481 extends class_465<class_481.class_483> {
 
     // The tabs of the current page (the search and inventory tabs are on every page): 27 apart, the top row above
     // the panel, the bottom row below it, each 26x32; Fabric's page buttons above them (inserted by the WHEEL helper).
+    private static List<class_1761> tabs() {
+        List<class_1761> tabs = new ArrayList<>(class_7706.method_47335());
+        tabs.addAll(List.of(class_7706.SEARCH, class_7706.INVENTORY));
+        return tabs;
+    }
+
     private static boolean shown(class_1761 group) {
         return group.method_47312() != class_1761.class_7916.field_41052 || group.fabric_getPage() == page;
     }
@@ -88,7 +96,7 @@ public class class_481 extends class_465<class_481.class_483> {
             else if (x >= field_2776 + field_2792 - 10 && x < field_2776 + field_2792 && class_7706.method_47335().stream().anyMatch(g -> g.fabric_getPage() > page)) page++;
             return true;
         }
-        for (class_1761 group : class_7706.method_47335()) {
+        for (class_1761 group : tabs()) {
             if (shown(group) && x >= tabX(group) && x < tabX(group) + 26 && y >= tabY(group) && y < tabY(group) + 32) {
                 method_2466(group);
                 return true;
