@@ -53,6 +53,15 @@ public class class_3244 {
         field_14140.method_5784(class_1313.field_6308, to.method_1020(field_14140.method_73189()));
     }
 
+    // The player let go of the jump key while riding, with the jump bar's charge (0-100): a jumping mount that can
+    // jump takes the strength and starts the jump (inserted by the ANIMALS helper).
+    public void rideJump(int strength) {
+        if (field_14140.method_5854() instanceof class_1316 mount && mount.method_6153() && strength > 0) {
+            mount.method_6154(strength);
+            mount.method_6155(strength);
+        }
+    }
+
     // The client moved the vehicle the player rides: the server moves it there.
     public void method_12078(class_2833 packet) {
         class_2600.method_11073(packet, this, field_14140.method_51469());

@@ -22,4 +22,10 @@ public class class_746 extends class_1657 {
 
     @Override
     public void method_7353(class_2561 message, boolean overlay) { if (overlay) actionBar = message; }
+
+    // Stand-in for the passenger sync: the server's copy of this player, whose vehicle the client shows (inserted by the ANIMALS-CLIENT helper)
+    public class_1297 serverSelf;
+
+    @Override
+    public class_1297 method_5854() { return serverSelf != null ? serverSelf.method_5854() : super.method_5854(); }
 }

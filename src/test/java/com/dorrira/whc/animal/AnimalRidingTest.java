@@ -1,0 +1,94 @@
+package com.dorrira.whc.animal;
+
+import static com.dorrira.whc.animal.AnimalEditorTest.AT;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.dorrira.whc.animal.AnimalNetworking.RideInputPayload;
+import com.google.gson.JsonElement;
+import java.util.HashMap;
+import java.util.Map;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.loader.impl.launch.WhcLauncher;
+import net.minecraft.class_243;
+import net.minecraft.class_2692;
+import net.minecraft.class_2833;
+import org.junit.jupiter.api.Test;
+
+// A6: a horse whose graph allows riding is mounted, driven by RideInputPayload (gallop, boosts), and returns to its slot.
+class AnimalRidingTest {
+    @Test
+    void rideAHorseThenItReturnsToItsSlot() {
+        Map<String, JsonElement> saved = new HashMap<>();
+        WhcLauncher game = AnimalEditorTest.controllerGame(saved);
+        try {
+            var controller = (AnimalControllerBlockEntity) game.world().method_8321(AT);
+            AnimalSettings settings = new AnimalSettings();
+            settings.species = "horse";
+            settings.behavior = "graph";
+            var start = new AnimalBehaviorGraph.Node(0, "start", 0, 0);
+            start.next = 1;
+            var ride = new AnimalBehaviorGraph.Node(1, "allow_riding", 0, 0);
+            ride.abandonDistance = 16;
+            settings.graph.nodes.add(start);
+            settings.graph.nodes.add(ride);
+            controller.configure(settings);
+            game.tick(60);
+            var horse = AnimalControllerRuntimeTest.animals(game).getFirst();
+            assertTrue(horse.isRideable());
+
+            game.player().field_13974.useEntity(horse);
+            assertSame(horse, game.player().method_5854());
+            var trip = AnimalMounts.get(game.world()).trips.values().iterator().next();
+            assertSame(horse, trip.entity);
+            double z0 = horse.method_23321(), x0 = horse.method_23317();
+            for (int i = 0; i < 20; i++) {
+                ClientPlayNetworking.send(new RideInputPayload(horse.method_5628(), true, false, i == 10));
+                game.tick(1);
+            }
+            assertEquals(HorseRidingState.MAX_CHARGES - 1, horse.ridingState().charges());
+            assertTrue(horse.ridingState().galloping());
+            assertEquals("running", horse.action());
+            assertTrue(horse.method_23321() - z0 > 2 && Math.abs(horse.method_23317() - x0) < 0.01, "the horse carries its rider forward (south)");
+            assertTrue(controller.graphStatus().contains("Being ridden - routine paused"));
+            ClientPlayNetworking.send(new RideInputPayload(horse.method_5628(), false, false, false));
+            game.tick(20);
+            // a mount held on the race grid ignores the rider's vehicle moves (ServerPlayNetworkHandlerMixin) and is resynced
+            class_243 held = horse.method_73189(), moved = held.method_1031(0, 0, -2);
+            horse.setRaceHeld(true);
+            game.player().field_13987.method_12078(new class_2833(moved, 0, 0));
+            assertEquals(held, horse.method_73189());
+            assertInstanceOf(class_2692.class, game.player().field_13987.sentPackets.getLast());
+            horse.setRaceHeld(false);
+            game.player().field_13987.method_12078(new class_2833(moved, 0, 0));
+            assertEquals(moved, horse.method_73189());
+            double y0 = horse.method_23318();
+            game.player().field_13987.rideJump(90);
+            game.tick(3);
+            assertTrue(horse.method_23318() > y0 + 1, "the jump lifts the horse");
+            assertTrue(game.world().sounds.stream().anyMatch(s -> s.sound().toString().equals("minecraft:entity.horse.jump")));
+            game.tick(40);
+            assertEquals(y0, horse.method_23318(), 1e-6);
+            game.tick(20);
+            assertEquals(HorseRidingState.MAX_CHARGES, horse.ridingState().charges(), "the spent boost recharges");
+            game.server().persistentStates().method_125();
+            var stored = AnimalMounts.decode(saved.get("whc_animal_mounts").getAsString()).find(trip.key);
+            assertEquals(game.player().method_5845(), stored.rider);
+
+            game.player().method_5848();
+            game.player().method_5814(60, 64, 60);
+            trip.lastNear -= 200_000; // the rider has been away longer than the node's abandonSeconds (wall-clock)
+            game.tick(2);
+            assertTrue(trip.returned);
+            assertTrue(horse.method_31481());
+            assertTrue(AnimalMounts.get(game.world()).trips.isEmpty());
+            game.player().method_5814(0.5, 64, 4.5);
+            game.tick(40);
+            var back = AnimalControllerRuntimeTest.animals(game).getFirst();
+            assertNotSame(horse, back);
+            assertEquals(horse.method_5667(), back.method_5667());
+            assertTrue(back.method_73189().method_1022(AT.method_46558()) < 2, "it is back at its slot by the controller");
+        } finally {
+            game.stop();
+        }
+    }
+}
