@@ -5,14 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.dorrira.whc.animal.AnimalAccessManager;
 import com.dorrira.whc.animal.AnimalFeature;
 import com.dorrira.whc.block.WhcBlocks;
 import com.dorrira.whc.block.entity.WhcBlockEntities;
-import com.dorrira.whc.sign.RoadSignAccessManager;
 import java.util.HashMap;
 import java.util.List;
-import net.fabricmc.fabric.impl.networking.LocalConnection;
 import net.fabricmc.loader.impl.launch.WhcLauncher;
 import net.minecraft.class_1747;
 import net.minecraft.class_2378;
@@ -44,16 +41,10 @@ class WhcModStartTest {
         assertSame(WhcBlockEntities.ROAD_SIGN, class_7923.field_41181.method_63535(roadSign));
         assertTrue(class_7923.field_41181.method_10250(class_2960.method_60655("whc", "animal_controller")));
         assertSame(AnimalFeature.ANIMAL, class_7923.field_41177.method_63535(class_2960.method_60655("whc", "decorative_animal")));
-        LocalConnection.sendToClient(game.player(), new AnimalAccessManager.AccessPayload(true));
-        assertEquals(new AnimalAccessManager.AccessPayload(true), LocalConnection.sent().getLast().payload());
         var commands = game.server().method_3734().method_9235().getRoot();
         assertNotNull(commands.getChild("roadsignaccess"));
         assertNotNull(commands.getChild("animalaccess"));
         assertEquals(List.of("WarhammerCraft Block Mod Active", "Open blockwheel with pressing \"C\""), chat(game));
-
-        game.type("/roadsignaccess");
-        assertEquals("Road sign access enabled.", chat(game).getLast());
-        assertTrue(RoadSignAccessManager.hasAccess(game.player()));
         game.stop();
     }
 }

@@ -58,8 +58,6 @@ public class class_1297 {
     public double method_5649(double x, double y, double z) { return method_73189().method_1025(new class_243(x, y, z)); }
     public double method_5707(class_243 pos) { return method_73189().method_1025(pos); }
     public double method_5858(class_1297 other) { return method_5707(other.method_73189()); }
-    public float method_17681() { return width; }
-    public float method_17682() { return height; }
     public void method_18382() { if (type != null) { class_4048 d = type.method_18386(); width = d.comp_2185(); height = d.comp_2186(); } }
 
     // refreshPositionAndAngles
@@ -105,8 +103,8 @@ public class class_1297 {
             for (int a : new int[] {1, 0, 2}) {
                 for (class_238 b : solids) {
                     if (!overlaps(box, b, (a + 1) % 3) || !overlaps(box, b, (a + 2) % 3)) continue;
-                    if (d[a] > 0 && side(b, a, false) >= side(box, a, true) - 1.0E-7) d[a] = Math.min(d[a], side(b, a, false) - side(box, a, true));
-                    if (d[a] < 0 && side(b, a, true) <= side(box, a, false) + 1.0E-7) d[a] = Math.max(d[a], side(b, a, true) - side(box, a, false));
+                    if (d[a] > 0 && b.side(a, false) >= box.side(a, true) - 1.0E-7) d[a] = Math.min(d[a], b.side(a, false) - box.side(a, true));
+                    if (d[a] < 0 && b.side(a, true) <= box.side(a, false) + 1.0E-7) d[a] = Math.max(d[a], b.side(a, true) - box.side(a, false));
                 }
                 box = box.method_989(a == 0 ? d[0] : 0, a == 1 ? d[1] : 0, a == 2 ? d[2] : 0);
             }
@@ -132,10 +130,7 @@ public class class_1297 {
                 }
         return boxes;
     }
-    private static double side(class_238 b, int axis, boolean max) {
-        return axis == 0 ? (max ? b.field_1320 : b.field_1323) : axis == 1 ? (max ? b.field_1325 : b.field_1322) : (max ? b.field_1324 : b.field_1321);
-    }
-    private static boolean overlaps(class_238 a, class_238 b, int axis) { return side(a, axis, false) < side(b, axis, true) && side(a, axis, true) > side(b, axis, false); }
+    private static boolean overlaps(class_238 a, class_238 b, int axis) { return a.side(axis, false) < b.side(axis, true) && a.side(axis, true) > b.side(axis, false); }
     public void method_5773() {
         field_6012++;
         if (!velocity.equals(class_243.field_1353)) method_5784(class_1313.field_6308, velocity);

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_1657 extends class_1309 {
     private class_1799 mainHand = class_1799.field_8037, offHand = class_1799.field_8037;
-    protected boolean creative;
 
     public class_1657(class_1937 world) { super(world); }
 
@@ -26,5 +25,5 @@ public class class_1657 extends class_1309 {
     public void method_6122(class_1268 hand, class_1799 stack) { if (hand == class_1268.field_5808) mainHand = stack; else offHand = stack; }
     public class_1799 method_6047() { return mainHand; }
     // isCreative
-    public boolean method_68878() { return creative || abilities.field_7477; }
+    public boolean method_68878() { return abilities.field_7477; }
 }

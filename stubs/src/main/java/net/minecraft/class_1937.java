@@ -6,6 +6,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public class class_1937 implements class_4538, class_10225 {
 
     private final boolean isClient;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
-    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     private final List<ScheduledTick> ticks = new ArrayList<>();
     private final class_5819 random = class_5819.method_43047();
@@ -39,10 +40,11 @@ public class class_1937 implements class_4538, class_10225 {
     // canPlayerModifyAt: inside the world border
     public boolean method_8505(class_1657 player, class_2338 pos) { return border.method_11952(pos); }
     public List<class_1297> entityList() { return entities; }
+    public List<class_2586> blockEntities() { return List.copyOf(blockEntities.values()); }
     // runs each block entity's ticker (its block's getTicker), as the world does every tick
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected void tickBlockEntities() {
-        for (class_2586 be : List.copyOf(blockEntities.values())) {
+        for (class_2586 be : blockEntities()) {
             class_2680 state = method_8320(be.method_11016());
             if (!be.method_11015() && state.method_26204() instanceof class_2343 provider) {
                 class_5558 ticker = provider.method_31645(this, state, be.method_11017());

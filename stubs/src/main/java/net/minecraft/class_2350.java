@@ -43,11 +43,6 @@ public enum class_2350 implements class_3542 {
 
     public class_2351 method_10166() { return dx != 0 ? class_2351.field_11048 : dy != 0 ? class_2351.field_11052 : class_2351.field_11051; }
 
-    // horizontal index: south 0, west 1, north 2, east 3
-    public int method_10161() {
-        return switch (this) { case field_11035 -> 0; case field_11039 -> 1; case field_11043 -> 2; case field_11034 -> 3; default -> -1; };
-    }
-
     public static class_2350 method_10139(int horizontal) {
         return new class_2350[]{field_11035, field_11039, field_11043, field_11034}[Math.floorMod(horizontal, 4)];
     }
@@ -71,8 +66,7 @@ public enum class_2350 implements class_3542 {
     }
 
     public enum class_2353 implements Iterable<class_2350>, Predicate<class_2350> {
-        field_11062(List.of(field_11043, field_11034, field_11035, field_11039)),
-        field_11064(List.of(field_11036, field_11033));
+        field_11062(List.of(field_11043, field_11034, field_11035, field_11039));
 
         private final List<class_2350> directions;
         class_2353(List<class_2350> directions) { this.directions = directions; }

@@ -34,6 +34,11 @@ public class class_238 {
         return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
 
+    // the low (max false) or high side of the box on axis 0 x, 1 y, 2 z
+    double side(int axis, boolean max) {
+        return axis == 0 ? (max ? field_1320 : field_1323) : axis == 1 ? (max ? field_1325 : field_1322) : (max ? field_1324 : field_1321);
+    }
+
     public boolean method_994(class_238 o) {
         return field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325 && field_1325 > o.field_1322
             && field_1321 < o.field_1324 && field_1324 > o.field_1321;

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum class_2415 {
-    field_11302, field_11300, field_11301;
+    field_11300, field_11301;
 
     // the rotation that mirrors the given facing: a half turn when the facing lies across the mirror's axis
     public class_2470 method_10345(class_2350 d) {

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's Text (intermediary class_2561): not the real game class.
-// A text with its own string, formattings and appended texts.
+// A text with its own string and appended texts; formattings are not kept (texts here are plain strings).
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class class_2561 {
     private final String text;
-    private final List<class_124> formattings = new ArrayList<>();
     private final List<class_2561> siblings = new ArrayList<>();
 
     protected class_2561(String text) { this.text = text; }
@@ -20,9 +18,8 @@ public class class_2561 {
     // asOrderedText
     public class_5481 method_30937() { return this::getString; }
 
-    public class_2561 method_27692(class_124 formatting) { formattings.add(formatting); return this; }
+    public class_2561 method_27692(class_124 formatting) { return this; }
     public class_2561 method_10852(class_2561 sibling) { siblings.add(sibling); return this; }
-    public List<class_124> formattings() { return Collections.unmodifiableList(formattings); }
 
     public String getString() {
         StringBuilder b = new StringBuilder(text);

@@ -50,8 +50,7 @@ public final class class_265 {
     boolean coversFace(class_2350 side) {
         double[][] g = new double[16][16];
         for (class_238 b : boxes) {
-            double lo = side.method_10166() == class_2350.class_2351.field_11048 ? b.field_1323 : side.method_10166() == class_2350.class_2351.field_11052 ? b.field_1322 : b.field_1321;
-            double hi = side.method_10166() == class_2350.class_2351.field_11048 ? b.field_1320 : side.method_10166() == class_2350.class_2351.field_11052 ? b.field_1325 : b.field_1324;
+            double lo = b.side(side.method_10166().ordinal(), false), hi = b.side(side.method_10166().ordinal(), true);
             if ((side.method_10148() + side.method_10164() + side.method_10165() > 0 ? hi : -lo) < (side.method_10148() + side.method_10164() + side.method_10165() > 0 ? 1 : 0)) continue;
             double[] u = side.method_10166() == class_2350.class_2351.field_11048 ? new double[]{b.field_1322, b.field_1325, b.field_1321, b.field_1324}
                     : side.method_10166() == class_2350.class_2351.field_11052 ? new double[]{b.field_1323, b.field_1320, b.field_1321, b.field_1324}

@@ -9,5 +9,4 @@ public final class class_2746 extends class_2769<Boolean> {
     public static class_2746 method_11825(String name) { return new class_2746(name); }
 
     @Override public List<Boolean> method_11898() { return List.of(true, false); }
-    @Override public String method_11901(Boolean value) { return value.toString(); }
 }

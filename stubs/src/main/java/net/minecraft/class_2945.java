@@ -64,6 +64,6 @@ public class class_2945 {
     }
 
     // One tracked value as sent to clients.
-    public record class_7834<T>(int comp_1115, class_2941<T> comp_1116, T comp_1117) {
+    public record class_7834<T>() {
     }
 }

@@ -29,7 +29,6 @@ public class class_310 {
     private final class_3300 resourceManager = new class_3300();
     private final class_898 entityRenderDispatcher = new class_898(this);
     private class_634 networkHandler;
-    private boolean running;
     private int itemUses;
 
     public class_310(File runDirectory) {
@@ -43,12 +42,10 @@ public class class_310 {
     public class_3300 method_1478() { return resourceManager; }
     public class_898 method_1561() { return entityRenderDispatcher; }
     public class_634 method_1562() { return networkHandler; }
-    public boolean isRunning() { return running; }
     public int itemUses() { return itemUses; }
 
     /** The main loop starts; frames and ticks are then driven by the launcher. */
     public void method_1514() {
-        running = true;
     }
 
     /** Host path: the player joins the world with this player, world and connection. */
@@ -56,6 +53,7 @@ public class class_310 {
         field_1724 = player;
         field_1687 = world;
         networkHandler = handler;
+        if (player.serverSelf != null) handler.addPlayer(player.serverSelf.method_5667()); // the player list knows this player
         field_1761 = new class_636(this);
     }
 

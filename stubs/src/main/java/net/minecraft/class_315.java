@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's GameOptions (intermediary class_315): not the real game class.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_315 {
     private static final class_304.class_11900 MOVEMENT = class_304.class_11900.method_74698(class_2960.method_60655("minecraft", "movement"));
     private static final class_304.class_11900 GAMEPLAY = class_304.class_11900.method_74698(class_2960.method_60655("minecraft", "gameplay"));
@@ -11,6 +8,5 @@ public class class_315 {
     public final class_304 field_1881 = new class_304("key.back", class_3675.class_307.field_1668, 83, MOVEMENT);
     public final class_304 field_1867 = new class_304("key.sprint", class_3675.class_307.field_1668, 341, MOVEMENT);
     public final class_304 field_1904 = new class_304("key.use", class_3675.class_307.field_1672, 1, GAMEPLAY);
-    public final List<class_304> field_1839 = new ArrayList<>(List.of(field_1894, field_1881, field_1867, field_1904));
     public boolean field_1842;
 }

@@ -27,10 +27,10 @@ public class class_3218 extends class_1937 {
         return null;
     }
     @Override public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) { chunkManager.method_14128(pos); }
-    // spawnParticles: seen by every player; kept in the world's particle list
+    // spawnParticles: seen by every player (their number is returned); kept in the world's particle list
     public <T extends class_2394> int method_65096(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(new AddedParticle(particle, x, y, z));
-        return 1;
+        return method_18456().size();
     }
     // spawnParticles for one player
     public <T extends class_2394> boolean method_14166(class_3222 viewer, T particle, boolean force, boolean important, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

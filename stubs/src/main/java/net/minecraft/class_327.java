@@ -1,16 +1,14 @@
-// Stand-in for Minecraft's TextRenderer (intermediary class_327): not the real game class. Every character is 6 pixels wide, lines are 9 high.
+// Stand-in for Minecraft's TextRenderer (intermediary class_327): not the real game class. Every character is 6 pixels wide.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class class_327 {
-    public static final int CHAR_WIDTH = 6;
-    public final int field_2000 = 9;
+    private static final int CHAR_WIDTH = 6;
 
     public int method_1727(String text) { return text == null ? 0 : text.codePointCount(0, text.length()) * CHAR_WIDTH; }
     public int method_30880(class_5481 text) { return method_1727(text.asString()); }
-    public int method_27525(class_2561 text) { return method_1727(text.getString()); }
 
     public String method_27523(String text, int maxWidth) {
         int chars = Math.max(0, maxWidth / CHAR_WIDTH);

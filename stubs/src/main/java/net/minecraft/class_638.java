@@ -3,38 +3,11 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 public class class_638 extends class_1937 {
-    private final Set<class_2338> blockEntityPositions = new LinkedHashSet<>();
-    private final List<class_1297> entities = new ArrayList<>();
-
     public class_638() {
         super(true);
-    }
-
-    @Override
-    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
-        boolean changed = super.method_8652(pos, state, flags);
-        if (method_8321(pos) != null) blockEntityPositions.add(pos); else blockEntityPositions.remove(pos);
-        return changed;
-    }
-
-    @Override
-    public boolean method_8649(class_1297 entity) {
-        entities.add(entity);
-        return super.method_8649(entity);
-    }
-
-    public List<class_2586> blockEntities() {
-        List<class_2586> found = new ArrayList<>();
-        for (class_2338 pos : blockEntityPositions) {
-            class_2586 blockEntity = method_8321(pos);
-            if (blockEntity != null) found.add(blockEntity);
-        }
-        return found;
     }
 
     // Stand-in for entity tracking: the integrated server's world whose living entities (other than players) the client also shows (inserted by the ANIMALS-CLIENT helper)
@@ -42,8 +15,8 @@ public class class_638 extends class_1937 {
     public void track(class_1937 serverWorld) { tracked = serverWorld; }
 
     public List<class_1297> entities() {
-        if (tracked == null) return entities;
-        List<class_1297> all = new ArrayList<>(entities);
+        if (tracked == null) return entityList();
+        List<class_1297> all = new ArrayList<>(entityList());
         for (class_1297 e : tracked.entityList()) if (!(e instanceof class_1657) && !e.method_31481()) all.add(e);
         return all;
     }

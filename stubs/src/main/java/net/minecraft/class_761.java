@@ -9,15 +9,14 @@ public class class_761 {
     private final class_776 blocks = new class_776();
     private final java.util.Map<class_2591<?>, class_827<?, ?>> blockEntityRenderers = new java.util.HashMap<>();
     public class_11659 lastQueue = new class_11659();
-    private int terrainUpdates;
     public boolean lastFrameChunkCulling; // whether chunk culling was on while the last frame rendered (inserted by the NOCLIP helper)
 
     class_761(class_310 client) {
         this.client = client;
     }
 
-    public void method_3292() { terrainUpdates++; }
-    public int terrainUpdates() { return terrainUpdates; }
+    // scheduleTerrainUpdate: the stand-in keeps no chunk meshes to rebuild
+    public void method_3292() { }
 
     /** Renders one frame of the world. */
     public void method_74752() {

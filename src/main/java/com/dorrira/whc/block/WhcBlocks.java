@@ -41,6 +41,7 @@ import net.minecraft.class_2510;
 import net.minecraft.class_2527;
 import net.minecraft.class_2544;
 import net.minecraft.class_2555;
+import net.minecraft.class_2741;
 import net.minecraft.class_2960;
 import net.minecraft.class_3708;
 import net.minecraft.class_4970;
@@ -494,8 +495,9 @@ public class WhcBlocks {
         return decor().method_9634();
     }
 
+    // Light sources; one with a LIT flag (campfire, brazier, candles) gives light only while lit
     private static class_4970.class_2251 glowing(int light) {
-        return decor().method_9631(state -> light);
+        return decor().method_9631(state -> !state.method_28498(class_2741.field_12548) || state.method_11654(class_2741.field_12548) ? light : 0);
     }
 
     /**

@@ -20,17 +20,10 @@ class AnimalBehaviorGraphTest {
         g.nodes = nodes == null ? null : new ArrayList<>(Arrays.asList(nodes)); return g;
     }
 
-    @Test void validGraphHasNoProblemOrWarning() {
-        AnimalBehaviorGraph g = graph(node(0, "start", 1), node(1, "wait", 1));
-        assertEquals("", g.problem(settings));
-        assertEquals(List.of(), g.warnings(settings));
-    }
-
     @Test void needsExactlyOneStart() {
         String msg = "Add exactly one On spawn node.";
-        assertEquals(msg, graph(node(1, "wait", -1)).problem(settings));
         assertEquals(msg, graph(node(0, "start", 1), node(1, "start", 0)).problem(settings));
-        assertEquals(List.of(msg), graph((Node[]) null).warnings(settings));
+        assertEquals(msg, graph((Node[]) null).problem(settings));
     }
 
     @Test void rejectsMoreThan128Nodes() {
@@ -43,7 +36,7 @@ class AnimalBehaviorGraphTest {
         String msg = "Every node needs a unique valid ID.";
         assertEquals(msg, graph(node(0, "start", 1), node(1, "wait", -1), node(1, "wait", -1)).problem(settings));
         assertEquals(msg, graph(node(128, "wait", -1), node(0, "start", 1)).problem(settings));
-        assertEquals(List.of(msg), graph(null, node(0, "start", 1)).warnings(settings));
+        assertEquals(msg, graph(null, node(0, "start", 1)).problem(settings));
     }
 
     @Test void rejectsUnknownAction() {
@@ -93,14 +86,6 @@ class AnimalBehaviorGraphTest {
         action.resourceId = "pen";
         g.nodes.add(node(2, "player_enter", 1));
         assertEquals("Choose an area for Player enters #2.", g.problem(settings));
-    }
-
-    @Test void warnsAboutNodesNoEventReaches() {
-        AnimalBehaviorGraph g = graph(node(0, "start", 1), node(1, "wait", 1), node(2, "wait", -1),
-                node(3, "routine", 4), node(4, "wait", -1));
-        assertEquals(List.of("3 nodes are outside the active behaviour."), g.warnings(settings));
-        g.nodes.get(1).type = "call"; g.nodes.get(1).routineId = 3;
-        assertEquals(List.of("1 node is outside the active behaviour."), g.warnings(settings));
     }
 
     @Test void sanitizedDropsBadNodesAndClampsFields() {

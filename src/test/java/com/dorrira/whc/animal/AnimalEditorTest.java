@@ -81,7 +81,7 @@ class AnimalEditorTest {
             assertEquals("hold", controller.settings().graph.find(1).type);
 
             game.tick(60);
-            var animals = game.world().entityList().stream().filter(e -> e instanceof DecorativeAnimalEntity).map(e -> (DecorativeAnimalEntity) e).toList();
+            var animals = AnimalControllerRuntimeTest.animals(game);
             assertEquals(2, animals.size());
             assertTrue(animals.stream().allMatch(a -> a.action().equals("eating")));
             assertEquals("Active | #1 Hold activity", controller.status());
@@ -100,7 +100,7 @@ class AnimalEditorTest {
             var controller = (AnimalControllerBlockEntity) game.world().method_8321(AT);
             assertEquals("Editor session expired. Copy your draft before reopening the controller.", edit(game, 0, controller.settings(), "save").message());
             game.tick(40);
-            var animal = game.world().entityList().stream().filter(e -> e instanceof DecorativeAnimalEntity).findFirst().orElseThrow();
+            var animal = AnimalControllerRuntimeTest.animals(game).getFirst();
             game.player().method_5660(true);
             game.player().field_13974.useEntity(animal);
             game.player().method_5660(false);

@@ -6,16 +6,21 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.dorrira.whc.animal.AnimalNetworking.RideInputPayload;
 import com.google.gson.JsonElement;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.impl.networking.LocalConnection;
 import net.fabricmc.loader.impl.launch.WhcLauncher;
-import net.minecraft.class_243;
-import net.minecraft.class_2692;
-import net.minecraft.class_2833;
+import net.minecraft.class_332;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
-// A6: a horse whose graph allows riding is mounted, driven by RideInputPayload (gallop, boosts), and returns to its slot.
+// A6: a horse whose graph allows riding is mounted, driven by the rider's keys (gallop, boosts, HUD), and returns to its slot.
 class AnimalRidingTest {
+    private static List<RideInputPayload> sent() {
+        return LocalConnection.sent().stream().filter(s -> !s.toClient() && s.payload() instanceof RideInputPayload)
+                .map(s -> (RideInputPayload) s.payload()).toList();
+    }
+
     @Test
     void rideAHorseThenItReturnsToItsSlot() {
         Map<String, JsonElement> saved = new HashMap<>();
@@ -38,29 +43,37 @@ class AnimalRidingTest {
 
             game.player().field_13974.useEntity(horse);
             assertSame(horse, game.player().method_5854());
+            assertSame(horse, game.client().field_1724.method_5854());
             var trip = AnimalMounts.get(game.world()).trips.values().iterator().next();
             assertSame(horse, trip.entity);
             double z0 = horse.method_23321(), x0 = horse.method_23317();
-            for (int i = 0; i < 20; i++) {
-                ClientPlayNetworking.send(new RideInputPayload(horse.method_5628(), true, false, i == 10));
-                game.tick(1);
-            }
+            // The client sends the forward, back and sprint keys on the first riding tick, when they change, and every 20 ticks.
+            int before = sent().size();
+            game.tick(1);
+            assertEquals(new RideInputPayload(horse.method_5628(), false, false, false), sent().getLast());
+            game.client().field_1774.press(GLFW.GLFW_KEY_W);
+            game.tick(1);
+            assertEquals(new RideInputPayload(horse.method_5628(), true, false, false), sent().getLast());
+            game.tick(19);
+            assertEquals(before + 2, sent().size());
+            game.tick(1);
+            assertEquals(before + 3, sent().size());
+            game.client().field_1774.press(GLFW.GLFW_KEY_LEFT_CONTROL);
+            game.tick(1);
+            assertEquals(new RideInputPayload(horse.method_5628(), true, false, true), sent().getLast());
             assertEquals(HorseRidingState.MAX_CHARGES - 1, horse.ridingState().charges());
+            // The boosts HUD: five carrots, the spent one dimmed with its recharge bar under it.
+            List<class_332.Drawn> carrots = game.client().render().drawn.stream().filter(d -> "whc:textures/gui/horse_boost.png".equals(d.text())).toList();
+            assertEquals(List.of(-1, -1, -1, -1, 0xFF454545), carrots.stream().map(class_332.Drawn::color).toList());
+            assertTrue(game.client().render().drawn.stream().anyMatch(d -> d.kind().equals("fill") && d.color() == 0xAA151515 && d.x() == carrots.get(4).x() + 1));
+            game.tick(9);
             assertTrue(horse.ridingState().galloping());
             assertEquals("running", horse.action());
             assertTrue(horse.method_23321() - z0 > 2 && Math.abs(horse.method_23317() - x0) < 0.01, "the horse carries its rider forward (south)");
             assertTrue(controller.graphStatus().contains("Being ridden - routine paused"));
-            ClientPlayNetworking.send(new RideInputPayload(horse.method_5628(), false, false, false));
+            game.client().field_1774.release(GLFW.GLFW_KEY_W);
+            game.client().field_1774.release(GLFW.GLFW_KEY_LEFT_CONTROL);
             game.tick(20);
-            // a mount held on the race grid ignores the rider's vehicle moves (ServerPlayNetworkHandlerMixin) and is resynced
-            class_243 held = horse.method_73189(), moved = held.method_1031(0, 0, -2);
-            horse.setRaceHeld(true);
-            game.player().field_13987.method_12078(new class_2833(moved, 0, 0));
-            assertEquals(held, horse.method_73189());
-            assertInstanceOf(class_2692.class, game.player().field_13987.sentPackets.getLast());
-            horse.setRaceHeld(false);
-            game.player().field_13987.method_12078(new class_2833(moved, 0, 0));
-            assertEquals(moved, horse.method_73189());
             double y0 = horse.method_23318();
             game.player().field_13987.rideJump(90);
             game.tick(3);

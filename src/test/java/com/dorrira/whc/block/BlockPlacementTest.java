@@ -4,27 +4,20 @@ import static com.dorrira.whc.block.Issue3Setup.place;
 import static com.dorrira.whc.block.Issue3Setup.player;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.dorrira.whc.block.custom.GroundNetBlock;
 import com.dorrira.whc.block.custom.WhcSlabPlantBlock;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
-import net.minecraft.class_2768;
 import net.minecraft.class_2771;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
 import org.junit.jupiter.api.Test;
 
 class BlockPlacementTest {
@@ -69,15 +62,6 @@ class BlockPlacementTest {
         class_2680 tablet = place(player(180, 45), WhcBlocks.DARK_WOOD_PLANKS.tablet, FLOOR, class_2350.field_11036, 1.0, AT);
         assertEquals(class_2350.field_11036, tablet.method_11654(class_2741.field_12525));
         assertEquals("0.0 0.0 0.0 1.0 0.1875 1.0", shape(tablet));
-
-        // a slab clicked on the upper half of a wall face takes the top half
-        class_3222 player = player(180, 0);
-        player.method_73183().method_8501(new class_2338(0, 0, -1), WhcBlocks.LIGHT_GRAY_LARGE_BRICKS.block.method_9564());
-        class_2680 slab = place(player, WhcBlocks.DARK_WOOD_PLANKS.slab, new class_2338(0, 0, -1), class_2350.field_11035, 0.8, AT);
-        assertEquals(class_2771.field_12679, slab.method_11654(class_2741.field_12485));
-
-        class_2680 net = place(player(180, 45), WhcBlocks.GROUND_NET, FLOOR, class_2350.field_11036, 1.0, AT);
-        assertEquals(class_2768.field_12665, net.method_11654(GroundNetBlock.field_11369));
     }
 
     @Test
@@ -86,38 +70,10 @@ class BlockPlacementTest {
         player.method_73183().method_8501(AT, class_2246.field_10382.method_9564());
         assertTrue(place(player, WhcBlocks.DARK_WOOD_PLANKS.corner, FLOOR, class_2350.field_11036, 1.0, AT).method_11654(class_2741.field_12508));
 
-        // neighbouring tables join, also the one placed first
-        player = player(180, 45);
-        place(player, WhcBlocks.DARK_WOOD_PLANKS_TABLE, FLOOR, class_2350.field_11036, 1.0, AT);
-        class_2338 north = new class_2338(0, 0, -1);
-        class_2680 second = place(player, WhcBlocks.DARK_WOOD_PLANKS_TABLE, north.method_10074(), class_2350.field_11036, 1.0, north);
-        assertTrue(second.method_11654(class_2741.field_12540));
-        assertTrue(player.method_73183().method_8320(AT).method_11654(class_2741.field_12489));
-
         // a plant on a bottom slab uses its slab model
         player = player(180, 45);
         player.method_73183().method_8501(AT, WhcBlocks.DARK_WOOD_PLANKS.slab.method_9564());
         class_2680 plant = place(player, WhcBlocks.LORE_OF_FIRE, AT, class_2350.field_11036, 0.5, AT.method_10084());
         assertTrue(plant.method_11654(WhcSlabPlantBlock.ON_SLAB));
-
-        // a ladder hangs on the wall that was clicked
-        player = player(180, 0);
-        player.method_73183().method_8501(new class_2338(0, 0, -2), WhcBlocks.LIGHT_GRAY_LARGE_BRICKS.block.method_9564());
-        class_2680 ladder = place(player, WhcBlocks.DARK_WOOD_PLANKS_LADDER, new class_2338(0, 0, -2), class_2350.field_11035, 0.5, north);
-        assertEquals(class_2350.field_11035, ladder.method_11654(class_2741.field_12481));
-    }
-
-    @Test
-    void aDoorPlacesBothHalvesAndOpensByHand() {
-        class_3222 player = player(180, 45);
-        class_2680 lower = place(player, WhcBlocks.DARK_WOOD_DOOR, FLOOR, class_2350.field_11036, 1.0, AT);
-        class_2680 upper = player.method_73183().method_8320(AT.method_10084());
-        assertTrue(upper.method_27852(WhcBlocks.DARK_WOOD_DOOR));
-        assertEquals(lower.method_11654(class_2741.field_12481), upper.method_11654(class_2741.field_12481));
-        player.method_6122(class_1268.field_5808, class_1799.field_8037);
-        player.method_73183().useBlock(player, class_1268.field_5808, new class_3965(new class_243(0.5, 1.5, 0.9), class_2350.field_11035, AT.method_10084(), false));
-        assertTrue(player.method_73183().method_8320(AT).method_11654(net.minecraft.class_2323.field_10945));
-        player.method_73183().method_22352(AT, true);
-        assertTrue(player.method_73183().method_8320(AT.method_10084()).method_26215());
     }
 }

@@ -58,6 +58,7 @@ class ClientStartTest {
             assertTrue(AnimalAccessManager.clientEnabled());
             game.client().field_1774.press(GLFW.GLFW_KEY_J);
             game.tick(1);
+            game.client().field_1774.release(GLFW.GLFW_KEY_J);
             assertTrue(LocalConnection.sent().stream().anyMatch(sent -> !sent.toClient()
                     && sent.payload() instanceof HorseRace.ActionPayload action && action.action().equals("open")));
         } finally {

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
@@ -50,12 +49,7 @@ class HorseRaceRulesTest {
     void leavingTheHorseIsADnfAndTheHostCanFinishTheRace() throws Exception {
         try (RaceGame g = new RaceGame(new HashMap<>())) {
             class_3222 racer = g.game.player();
-            var horse = g.mountHorse(racer, new class_2338(10, 0, -10));
-            g.openMenu();
-            g.buildTrack();
-            g.click("Racers");
-            g.click("○ Player");
-            g.click("Start pre-race");
+            var horse = g.preRace(racer, "○ Player");
             g.readyAndGo();
             racer.method_5848();
             g.game.tick(1);
@@ -81,12 +75,7 @@ class HorseRaceRulesTest {
     void theGridKeepsRidersMountedAndCancelsWhenOneLeaves() {
         try (RaceGame g = new RaceGame(new HashMap<>())) {
             class_3222 rider = g.game.join("Rider");
-            var horse = g.mountHorse(rider, new class_2338(10, 0, -10));
-            g.openMenu();
-            g.buildTrack();
-            g.click("Racers");
-            g.click("○ Rider");
-            g.click("Start pre-race");
+            var horse = g.preRace(rider, "○ Rider");
             rider.method_5848();
             g.game.tick(1);
             assertSame(horse, rider.method_5854(), "a rider who gets off is put back on the held horse");

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_2692;
 import net.minecraft.class_2833;
 import net.minecraft.class_3222;
 import net.minecraft.class_7439;
@@ -21,8 +21,6 @@ import org.lwjgl.glfw.GLFW;
 
 /** Issue 14: the horse race jobs R1-R4, each run from the start the way players run them. */
 class HorseRaceTest {
-    private static final class_2338 CONTROLLER = new class_2338(10, 0, -10);
-
     private static List<String> chat(class_3222 player) {
         return player.field_13987.sentPackets.stream().filter(p -> p instanceof class_7439)
                 .map(p -> ((class_7439) p).comp_763().getString()).toList();
@@ -117,16 +115,12 @@ class HorseRaceTest {
         try (RaceGame g = new RaceGame(states)) {
             class_3222 racer = g.game.player();
             class_3222 watcher = g.game.join("Watcher");
-            DecorativeAnimalEntity horse = g.mountHorse(racer, CONTROLLER);
-            g.openMenu();
-            g.buildTrack();
-            g.click("Racers");
-            g.click("○ Player  • horse");
-            g.click("Start pre-race");
+            DecorativeAnimalEntity horse = g.preRace(racer, "○ Player  • horse");
             assertTrue(horse.isRaceHeld());
             assertEquals(new class_243(0, 0, -6), horse.method_73189(), "the horse stands on its grid spot");
             racer.field_13987.method_12078(new class_2833(new class_243(3, 0, 3), 0, 0));
             assertEquals(new class_243(0, 0, -6), horse.method_73189(), "the held horse ignores the rider's moves");
+            assertInstanceOf(class_2692.class, racer.field_13987.sentPackets.getLast(), "and the rider's client is put back");
 
             g.closeScreen();
             assertEquals("Race track", g.screen());
@@ -180,12 +174,7 @@ class HorseRaceTest {
         try (RaceGame g = new RaceGame(states)) {
             class_3222 racer = g.game.player();
             class_3222 watcher = g.game.join("Watcher");
-            DecorativeAnimalEntity horse = g.mountHorse(racer, CONTROLLER);
-            g.openMenu();
-            g.buildTrack();
-            g.click("Racers");
-            g.click("○ Player");
-            g.click("Start pre-race");
+            DecorativeAnimalEntity horse = g.preRace(racer, "○ Player");
             g.closeScreen();
             g.closeScreen();
             g.closeScreen();

@@ -113,6 +113,17 @@ final class RaceGame implements AutoCloseable {
         click("Mark finish");
     }
 
+    /** The racer mounts a controller horse; the host builds the track, picks the racer's roster row and starts the pre-race. */
+    DecorativeAnimalEntity preRace(class_3222 racer, String row) {
+        DecorativeAnimalEntity horse = mountHorse(racer);
+        openMenu();
+        buildTrack();
+        click("Racers");
+        click(row);
+        click("Start pre-race");
+        return horse;
+    }
+
     /** With the pre-race started from the menu: closes screens until the paddock shows, readies, and lets the clock run to GO. */
     void readyAndGo() throws ReflectiveOperationException {
         while (!"Race paddock".equals(screen())) closeScreen();
@@ -137,7 +148,8 @@ final class RaceGame implements AutoCloseable {
     }
 
     /** A controller block set to a rideable horse; once the horse waits for a rider, the player right-clicks it. */
-    DecorativeAnimalEntity mountHorse(class_3222 player, class_2338 at) {
+    private DecorativeAnimalEntity mountHorse(class_3222 player) {
+        class_2338 at = new class_2338(10, 0, -10);
         player.field_13987.chat("/animalaccess true");
         player.method_6122(class_1268.field_5808, new class_1799(AnimalFeature.CONTROLLER_ITEM));
         player.field_13974.useBlock(at.method_10074(), class_2350.field_11036);

@@ -1,5 +1,5 @@
 // Stand-in for Brigadier's CommandDispatcher: not the real library. Parses the input word by word
-// down the command tree (a literal is tried before an argument), then runs the reached node's command.
+// down the command tree (the first child that reads the word is taken), then runs the reached node's command.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -8,9 +8,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.Comparator;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
@@ -34,34 +32,22 @@ public class CommandDispatcher<S> {
 
     private CommandNode<S> parse(CommandNode<S> parent, StringReader reader, Map<String, Object> arguments)
             throws CommandSyntaxException {
-        int start = reader.getCursor();
-        CommandSyntaxException error = null;
-        List<CommandNode<S>> children = parent.getChildren().stream()
-            .sorted(Comparator.comparing(child -> child instanceof LiteralCommandNode ? 0 : 1)).toList();
-        for (CommandNode<S> child : children) {
-            reader.setCursor(start);
-            Map<String, Object> childArguments = new HashMap<>(arguments);
-            try {
-                if (!child.parse(reader, childArguments)) {
-                    continue;
-                }
-                CommandNode<S> reached = child;
-                if (reader.canRead()) {
-                    if (reader.peek() != ' ') {
-                        throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data");
-                    }
-                    reader.skip();
-                    reached = parse(child, reader, childArguments);
-                } else if (child.getCommand() == null) {
+        for (CommandNode<S> child : parent.getChildren()) {
+            if (!child.parse(reader, arguments)) {
+                continue;
+            }
+            if (!reader.canRead()) {
+                if (child.getCommand() == null) {
                     throw new CommandSyntaxException("Unknown or incomplete command");
                 }
-                arguments.putAll(childArguments);
-                return reached;
-            } catch (CommandSyntaxException e) {
-                error = e;
+                return child;
             }
+            if (reader.peek() != ' ') {
+                throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data");
+            }
+            reader.skip();
+            return parse(child, reader, arguments);
         }
-        throw error != null ? error : new CommandSyntaxException(
-            parent == root ? "Unknown or incomplete command" : "Incorrect argument for command");
+        throw new CommandSyntaxException(parent == root ? "Unknown or incomplete command" : "Incorrect argument for command");
     }
 }

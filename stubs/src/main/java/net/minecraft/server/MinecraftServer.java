@@ -4,7 +4,6 @@ package net.minecraft.server;
 
 import com.google.gson.JsonElement;
 import java.util.ArrayDeque;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -30,10 +29,6 @@ public class MinecraftServer implements Executor {
     // savedStates: the persistent states of an earlier run of the same world (empty for a new world).
     public MinecraftServer(Map<String, JsonElement> savedStates) {
         this.persistentStates = new class_26(savedStates);
-    }
-
-    public MinecraftServer() {
-        this(new HashMap<>());
     }
 
     // Starts the server: builds the command tree (firing CommandRegistrationCallback) and loads the world.

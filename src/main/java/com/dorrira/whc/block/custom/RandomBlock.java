@@ -1,93 +1,28 @@
 /*
- * A horizontally facing, waterloggable block whose MODEL is picked at random from 1 to
- * modelNumber on placement; a main-hand BUILD_HAMMER use steps it forward, back to 1 after
- * modelNumber.
+ * A FullModelsBlock whose MODEL is picked at random from 1 to modelNumber on placement; facing,
+ * waterlogging and the hammer's model cycling are FullModelsBlock's.
  */
 package com.dorrira.whc.block.custom;
 
-import com.mojang.serialization.MapCodec;
-import com.dorrira.whc.item.WhcItems;
-
 import java.util.Random;
 
-import net.minecraft.class_10225;
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
 import net.minecraft.class_1750;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2383;
 import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2741;
-import net.minecraft.class_2746;
-import net.minecraft.class_2758;
-import net.minecraft.class_3610;
-import net.minecraft.class_3612;
-import net.minecraft.class_3737;
-import net.minecraft.class_3965;
-import net.minecraft.class_4538;
 import net.minecraft.class_4970;
-import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
-public class RandomBlock extends class_2383 implements class_3737 {
-    private final MapCodec<RandomBlock> codec = MapCodec.unit(this);
-
-    @Override
-    protected MapCodec<? extends RandomBlock> method_53969() {
-        return codec;
-    }
-
-    public static final class_2746 WATERLOGGED = class_2741.field_12508;
-    /**
-     * MODEL allows 1 to 8, so modelNumber must stay within 1 to 8.
-     */
-    public static final class_2758 MODEL = class_2758.method_11867("model", 1, 8);
+public class RandomBlock extends FullModelsBlock {
     private final int modelNumber;
 
     public RandomBlock(class_4970.class_2251 settings, int modelNumber) {
-        super(settings);
+        super(settings, modelNumber);
         this.modelNumber = modelNumber;
-        this.method_9590(this.method_9564().method_11657(field_11177, class_2350.field_11043).method_11657(WATERLOGGED, false).method_11657(MODEL, 1));
-    }
-
-    @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(field_11177, WATERLOGGED, MODEL);
     }
 
     @Nullable
     @Override
     public class_2680 method_9605(class_1750 ctx) {
-        return this.method_9564().method_11657(field_11177, ctx.method_8042().method_10153())
-                .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910)
-                .method_11657(MODEL, new Random().nextInt(modelNumber) + 1);
-    }
-
-    @Override
-    public class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
-        if (!world.method_8608() && hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
-            world.method_8501(pos, state.method_11654(MODEL) != modelNumber ? state.method_28493(MODEL) : state.method_11657(MODEL, 1));
-        }
-        return super.method_55765(stack, state, world, pos, player, hand, hit);
-    }
-
-    @Override
-    public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-        if (state.method_11654(WATERLOGGED)) {
-            tickView.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
-        }
-        return super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
-    }
-
-    @Override
-    public class_3610 method_9545(class_2680 state) {
-        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return super.method_9605(ctx).method_11657(MODEL, new Random().nextInt(modelNumber) + 1);
     }
 }

@@ -79,28 +79,6 @@ class AnimalRenderingTest {
         }
     }
 
-    @Test
-    void builderHudDrawsThePanelAndMapFromTheOverlay() {
-        WhcLauncher game = WhcLauncher.start(new HashMap<>());
-        try {
-            openEditor(game);
-            click(game, "Save & close");
-            assertFalse(game.client().render().texts().contains("ANIMAL BUILDER"));
-            // Holding the route wand (on both sides), the player right-clicks the controller: the server's OverlayPayload fills the HUD.
-            game.player().method_6122(class_1268.field_5808, new class_1799(AnimalFeature.ROUTE_WAND));
-            game.client().field_1724.method_6122(class_1268.field_5808, new class_1799(AnimalFeature.ROUTE_WAND));
-            game.use(AT, class_2350.field_11035);
-            game.tick(1);
-            List<String> hud = game.client().render().texts();
-            assertEquals(List.of("ANIMAL BUILDER", "N", "Click ground: add stop", "Shift-click: undo stop", "0, 64, 0"), hud.subList(0, 5));
-            // Putting the wand away hides it.
-            game.client().field_1724.method_6122(class_1268.field_5808, class_1799.field_8037);
-            assertFalse(game.client().render().texts().contains("ANIMAL BUILDER"));
-        } finally {
-            game.stop();
-        }
-    }
-
     static JsonObject model(String name) throws Exception {
         try (var in = new InputStreamReader(AnimalRenderingTest.class.getClassLoader().getResourceAsStream("assets/whc/animals/" + name), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();
@@ -143,7 +121,7 @@ class AnimalRenderingTest {
     }
 
     @Test
-    void videoOptionHidesAnimalsAndIsSavedToTheClientConfig() throws Exception {
+    void builderHudDrawsTheOverlayAndTheVideoOptionHidesAnimals() throws Exception {
         Path config = FabricLoader.getInstance().getConfigDir().resolve("whc-client.json");
         String saved = Files.exists(config) ? Files.readString(config) : null;
         boolean hadFolder = Files.isDirectory(config.getParent());
@@ -151,6 +129,18 @@ class AnimalRenderingTest {
         try {
             openEditor(game);
             click(game, "Save & close");
+            assertFalse(game.client().render().texts().contains("ANIMAL BUILDER"));
+            // Holding the route wand (on both sides), the player right-clicks the controller: the server's OverlayPayload fills the HUD.
+            game.player().method_6122(class_1268.field_5808, new class_1799(AnimalFeature.ROUTE_WAND));
+            game.client().field_1724.method_6122(class_1268.field_5808, new class_1799(AnimalFeature.ROUTE_WAND));
+            game.use(AT, class_2350.field_11035);
+            game.tick(1);
+            List<String> hud = game.client().render().texts();
+            assertEquals(List.of("ANIMAL BUILDER", "N", "Click ground: add stop", "Shift-click: undo stop", "0, 64, 0"), hud.subList(0, 5));
+            // Putting the wand away hides it.
+            game.client().field_1724.method_6122(class_1268.field_5808, class_1799.field_8037);
+            assertFalse(game.client().render().texts().contains("ANIMAL BUILDER"));
+
             game.tick(20);
             assertNotNull(drawnWith(frame(game), "whc:textures/entity/animal/bull_brown.png"));
             // Video Settings lists "WHC Animals" (VideoOptionsScreenMixin); switching it off is saved and hides the animals.

@@ -66,10 +66,7 @@ class BlockWheelTest {
 
             // Dragging the slab onto the first hotbar slot puts it there (and on the server: creative).
             Drawn hotbar = find(frame, "texture", TEXTURES + "widgets.png");
-            moveToCentre(client, find(frame, "item", "whc:dark_wood_planks_slab"));
-            client.field_1729.press(0);
-            client.field_1729.moveTo(hotbar.x() + 1 + 10, hotbar.y() + 11, 0);
-            client.field_1729.release(0);
+            drag(client, find(frame, "item", "whc:dark_wood_planks_slab"), hotbar, 0);
             assertSame(slab, game.player().method_31548().method_5438(0).method_7909());
 
             // Scrolling over the fence puts it in the first empty slot.

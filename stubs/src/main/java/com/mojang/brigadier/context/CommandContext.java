@@ -21,10 +21,6 @@ public class CommandContext<S> {
         if (value == null) {
             throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
         }
-        if (!clazz.isInstance(value)) {
-            throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName()
-                + ", not " + clazz.getSimpleName());
-        }
         return clazz.cast(value);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public abstract class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-    private Command<S> command;
+    private final Command<S> command;
 
     protected CommandNode(Command<S> command) {
         this.command = command;
@@ -34,14 +34,6 @@ public abstract class CommandNode<S> {
     public abstract boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
 
     public void addChild(CommandNode<S> node) {
-        CommandNode<S> existing = children.get(node.getName());
-        if (existing == null) {
-            children.put(node.getName(), node);
-            return;
-        }
-        if (node.getCommand() != null) {
-            existing.command = node.getCommand();
-        }
-        node.getChildren().forEach(existing::addChild);
+        children.put(node.getName(), node);
     }
 }

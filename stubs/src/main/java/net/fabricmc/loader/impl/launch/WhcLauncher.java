@@ -94,18 +94,14 @@ public final class WhcLauncher {
     }
 
     // Loads the mods, then runs each mod's fabric-datagen entrypoints, which write their files into the output folder.
-    public static void generate(Path output) throws IOException {
+    private static void generate(Path output) throws IOException {
         initialize();
-        for (URL url : Collections.list(WhcLauncher.class.getClassLoader().getResources("fabric.mod.json"))) {
-            JsonObject mod;
-            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                mod = JsonParser.parseReader(reader).getAsJsonObject();
-            }
-            JsonArray list = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints").getAsJsonArray("fabric-datagen") : null;
-            if (list == null) continue;
+        for (JsonObject mod : mods()) {
+            List<String> names = entrypoints(mod, "fabric-datagen");
+            if (names.isEmpty()) continue;
             FabricDataGenerator generator = new FabricDataGenerator(output, mod.get("id").getAsString());
-            for (JsonElement name : list) {
-                ((DataGeneratorEntrypoint) instantiate(name.getAsString())).onInitializeDataGenerator(generator);
+            for (String name : names) {
+                ((DataGeneratorEntrypoint) instantiate(name)).onInitializeDataGenerator(generator);
             }
             generator.run();
         }
@@ -183,21 +179,28 @@ public final class WhcLauncher {
     }
 
     static List<String> entrypoints(String kind) {
-        List<String> names = new ArrayList<>();
+        return mods().stream().flatMap(mod -> entrypoints(mod, kind).stream()).toList();
+    }
+
+    private static List<String> entrypoints(JsonObject mod, String kind) {
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        JsonArray list = entrypoints == null ? null : entrypoints.getAsJsonArray(kind);
+        return list == null ? List.of() : list.asList().stream().map(JsonElement::getAsString).toList();
+    }
+
+    // Every fabric.mod.json on the classpath.
+    private static List<JsonObject> mods() {
+        List<JsonObject> mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(WhcLauncher.class.getClassLoader().getResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject entrypoints = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
-                    JsonArray list = entrypoints == null ? null : entrypoints.getAsJsonArray(kind);
-                    if (list != null) {
-                        list.forEach(entry -> names.add(entry.getAsString()));
-                    }
+                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
         } catch (IOException e) {
             throw new IllegalStateException("Could not read fabric.mod.json", e);
         }
-        return names;
+        return mods;
     }
 
     static Object instantiate(String name) {

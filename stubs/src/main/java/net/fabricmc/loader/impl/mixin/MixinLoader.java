@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.TreeSet;
@@ -36,16 +35,11 @@ public final class MixinLoader {
 
     // Runs main's main method inside the transforming loader unless it already runs there; true if it did.
     public static boolean runInside(Class<?> main, String[] args) {
-        if (main.getClassLoader() == create()) return false;
-        Thread.currentThread().setContextClassLoader(create());
+        ClassLoader inside = create();
+        if (main.getClassLoader() == inside) return false;
+        Thread.currentThread().setContextClassLoader(inside);
         try {
-            Class<?> inside = create().loadClass(main.getName());
-            if (inside == main) throw new IllegalStateException(main + " is not a class the transforming loader defines");
-            inside.getMethod("main", String[].class).invoke(null, (Object) args);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException r) throw r;
-            if (e.getCause() instanceof Error err) throw err;
-            throw new IllegalStateException(e.getCause());
+            inside.loadClass(main.getName()).getMethod("main", String[].class).invoke(null, (Object) args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -77,7 +71,6 @@ public final class MixinLoader {
 
     static synchronized IMixinTransformer transformer() {
         if (transformer == null) {
-            System.setProperty("mixin.service", WhcMixinService.class.getName());
             MixinBootstrap.init();
             Mixins.addConfiguration(CONFIG);
             configs = Set.copyOf(Mixins.getConfigs());

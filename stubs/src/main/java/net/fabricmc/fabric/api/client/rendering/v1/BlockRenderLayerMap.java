@@ -19,6 +19,4 @@ public final class BlockRenderLayerMap {
 
     /** The layer a block renders in; blocks never put are solid. */
     public static class_11515 get(class_2248 block) { return LAYERS.getOrDefault(block, class_11515.field_60924); }
-
-    public static int size() { return LAYERS.size(); }
 }

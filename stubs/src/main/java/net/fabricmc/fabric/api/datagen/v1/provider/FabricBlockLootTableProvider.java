@@ -50,7 +50,6 @@ public abstract class FabricBlockLootTableProvider implements class_2405 {
 
     @Override
     public void run() throws IOException {
-        tables.clear();
         method_10379();
         for (Map.Entry<class_2960, JsonObject> e : tables.entrySet())
             output.write("data/" + e.getKey().method_12836() + "/loot_table/blocks/" + e.getKey().method_12832() + ".json", e.getValue());

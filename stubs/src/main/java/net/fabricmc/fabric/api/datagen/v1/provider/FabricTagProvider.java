@@ -39,7 +39,6 @@ public abstract class FabricTagProvider<T> implements class_2405 {
 
     @Override
     public void run() throws IOException {
-        builders.clear();
         method_10514(registries.join());
         String folder = registry.method_46765().method_29177().method_12832();
         for (Map.Entry<class_6862<T>, TagBuilder<T>> e : builders.entrySet()) {
