@@ -17,6 +17,7 @@ import net.fabricmc.loader.impl.mixin.MixinLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
+import net.minecraft.class_238;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
@@ -186,6 +187,23 @@ class StaffTest {
             assertEquals(side.method_10153(), edge.method_11654(class_2741.field_12481));
         }
         assertTrue(world.method_8320(new class_2338(1, 0, 1)).method_26215());
+    }
+
+    // In the inner corner of an L-shaped Red Bricks wall, the Runestaff adds a vertical corner that fills the quarter
+    // touching both walls.
+    @Test
+    void runestaffVerticalCornerFillsTheInnerCorner() {
+        togglePhrase(game);
+        hold(game, new class_1799(WhcItems.RING_OF_TAAL));
+        floor(world, WhcBlocks.LIGHT_GRAY_LARGE_BRICKS, -1, 3);
+        for (int y = 0; y <= 2; y++) for (int x = -2; x <= 0; x++) for (int z = -2; z <= 0; z++) if (x < 0 || z < 0) world.method_8501(new class_2338(x, y, z), WhcBlocks.RED_BRICKS.block.method_9564());
+        game.attack(new class_2338(0, 1, -1), class_2350.field_11036);
+        game.use(new class_2338(0, 1, -1), class_2350.field_11035);
+        class_2338 corner = new class_2338(0, 1, 0);
+        class_2680 state = world.method_8320(corner);
+        assertTrue(state.method_27852(WhcBlocks.RED_BRICKS.verticalCorner));
+        class_238 box = state.method_26218(world, corner).method_1090().getFirst();
+        assertArrayEquals(new double[] {0, 0.5, 0, 0.5}, new double[] {box.field_1323, box.field_1320, box.field_1321, box.field_1324});
     }
 
     // T4: with access, V opens the Runestaff screen; radius 4 and safe mode off are sent on Done and written to the stack.
