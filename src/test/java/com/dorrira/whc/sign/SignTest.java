@@ -171,6 +171,7 @@ class SignTest {
         game.use(ROAD, class_2350.field_11036);
         game.tick(1);
         assertInstanceOf(RoadSignScreen.class, game.client().field_1755);
+        assertTrue(game.client().render().texts().contains("Edit Road Sign"));
         game.client().field_1774.type("Main St");
         click("Preset:");
         game.client().field_1774.press(GLFW.GLFW_KEY_ENTER);
@@ -179,6 +180,7 @@ class SignTest {
         game.use(STREET, class_2350.field_11035);
         game.tick(1);
         assertInstanceOf(StreetSignScreen.class, game.client().field_1755);
+        assertTrue(game.client().render().texts().contains("Edit Street Sign"));
         game.client().field_1774.type("Elm");
         click("Model:");
         click("Second sign text");
@@ -188,6 +190,7 @@ class SignTest {
         game.use(CANON, class_2350.field_11036);
         game.tick(1);
         assertInstanceOf(InfoRoadSignScreen.class, game.client().field_1755);
+        assertTrue(game.client().render().texts().contains("Edit Canon Road Sign"));
         game.client().field_1774.type("Line one");
         game.client().field_1774.press(GLFW.GLFW_KEY_ENTER);
         game.client().field_1774.type("two");

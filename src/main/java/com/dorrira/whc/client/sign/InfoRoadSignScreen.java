@@ -117,8 +117,8 @@ public class InfoRoadSignScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 108, 0xffffff);
-        context.method_27534(this.field_22793, class_2561.method_43470("Write a longer note here. Enter adds a new line."), this.field_22789 / 2, this.field_22790 / 2 - 96, 0xaaaaaa);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 108, 0xffffffff);
+        context.method_27534(this.field_22793, class_2561.method_43470("Write a longer note here. Enter adds a new line."), this.field_22789 / 2, this.field_22790 / 2 - 96, 0xffaaaaaa);
         // Titles are drawn before super renders the widgets, so the widgets draw over them.
         super.method_25394(context, mouseX, mouseY, delta);
     }

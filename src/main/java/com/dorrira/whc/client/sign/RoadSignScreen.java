@@ -117,13 +117,13 @@ public class RoadSignScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 72, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 72, 0xFFFFFFFF);
         context.method_27534(
                 this.field_22793,
                 class_2561.method_43470("Choose type, text, model, and preset for the visible board faces."),
                 this.field_22789 / 2,
                 this.field_22790 / 2 - 60,
-                0xAAAAAA
+                0xFFAAAAAA
         );
         super.method_25394(context, mouseX, mouseY, delta);
     }

@@ -124,10 +124,10 @@ public class StreetSignScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 58, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 58, 0xFFFFFFFF);
         context.method_27534(this.field_22793,
                 class_2561.method_43470("Wall-mounted street sign with the same access rules as road signs."),
-                this.field_22789 / 2, this.field_22790 / 2 - 46, 0xAAAAAA);
+                this.field_22789 / 2, this.field_22790 / 2 - 46, 0xFFAAAAAA);
         super.method_25394(context, mouseX, mouseY, delta);
     }
 
