@@ -94,12 +94,12 @@ class AnimalRenderingTest {
 
     @Test
     void modelsPlayTheirClipFallBackToIdleAndRejectUnknownInterpolation() throws Exception {
-        BlockbenchAnimalModel bull = new BlockbenchAnimalModel(model("bull.json"));
+        BlockbenchAnimalModel horse = new BlockbenchAnimalModel(model("horse.json"));
         // Walking swings the legs; an action without a clip plays idle.
-        assertFalse(Arrays.deepEquals(draw(bull, "walking", 0.25F).toArray(), draw(bull, "idle", 0.25F).toArray()));
-        assertArrayEquals(draw(bull, "idle", 0.5F).toArray(), draw(bull, "gallop", 0.5F).toArray());
+        assertFalse(Arrays.deepEquals(draw(horse, "walking", 0.25F).toArray(), draw(horse, "idle", 0.25F).toArray()));
+        assertArrayEquals(draw(horse, "idle", 0.5F).toArray(), draw(horse, "gallop", 0.5F).toArray());
 
-        JsonObject stepped = model("bull.json");
+        JsonObject stepped = model("horse.json");
         stepped.getAsJsonArray("animations").get(0).getAsJsonObject().getAsJsonObject("animators").getAsJsonObject("head")
                 .getAsJsonArray("keyframes").get(0).getAsJsonObject().addProperty("interpolation", "step");
         assertEquals("Animal models require linear or Catmull-Rom keyframes",
