@@ -10,7 +10,6 @@ public class class_1297 {
 
     protected class_1297(class_1937 world) { this.world = world; }
 
-    // ---- Entity members the server side calls (inserted by the SERVER helper) ----
     private class_1299<?> type;
     protected class_2945 field_6011;
     private static int nextId;
@@ -91,7 +90,7 @@ public class class_1297 {
     // isLogicalSideForUpdatingMovement: the server moves its entities
     public boolean method_66247() { return !world.method_8608(); }
     // move: by the given offset; unless noClip (field_5960) each axis, y then x then z, stops at the first block
-    // collision box in the way; moving down adds to the fall distance, landing clears it (inserted by the NOCLIP helper)
+    // collision box in the way; moving down adds to the fall distance, landing clears it
     public void method_5784(class_1313 type, class_243 movement) {
         // Climbing: a living entity in a #minecraft:climbable block falls at most 0.15 a tick and climbs 0.2 when pushing into a wall.
         boolean climbing = this instanceof class_1309 && world.method_8320(method_24515()).method_26164(class_3481.field_22414);
@@ -110,7 +109,7 @@ public class class_1297 {
             }
         }
         field_5976 = d[0] != movement.field_1352 || d[2] != movement.field_1350;
-        if (movement.field_1351 != 0) onGround = movement.field_1351 < 0 && d[1] != movement.field_1351; // a level move keeps it (ANIMALS helper)
+        if (movement.field_1351 != 0) onGround = movement.field_1351 < 0 && d[1] != movement.field_1351; // a level move keeps it
         if (onGround) field_6017 = 0; else if (d[1] < 0) field_6017 -= d[1];
         method_5814(x + d[0], y + d[1], z + d[2]);
         if (climbing) {
@@ -143,7 +142,7 @@ public class class_1297 {
     public void method_18380(class_4050 pose) { this.pose = pose; }
     public void method_5796(boolean swimming) { if (swimming) pose = class_4050.field_18079; else if (pose == class_4050.field_18079) pose = class_4050.field_18076; }
     public boolean method_5715() { return sneaking; }
-    public void method_5660(boolean sneaking) { this.sneaking = sneaking; } // setSneaking (inserted by the ANIMALS helper)
+    public void method_5660(boolean sneaking) { this.sneaking = sneaking; } // setSneaking
     public boolean method_5701() { return silent; }
     public boolean method_7325() { return false; }
     public class_8109 method_48923() { return world.method_48963(); }
@@ -164,14 +163,13 @@ public class class_1297 {
     public void method_5848() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
     public void method_5772() { for (class_1297 p : java.util.List.copyOf(passengers)) p.method_5848(); }
     protected class_243 method_52533(class_1297 passenger, class_4048 dimensions, float scaleFactor) { return new class_243(0, height, 0); }
-    // ---- end of the SERVER helper's Entity members ----
 
     public double method_23317() { return x; }
     public double method_23318() { return y; }
     public double method_23321() { return z; }
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public float method_36454() { return yaw; }
-    // getYaw(tickDelta): lerped from lastYaw; isTouchingWater (inserted by the CLIENT helper)
+    // getYaw(tickDelta): lerped from lastYaw; isTouchingWater
     public float method_5705(float tickDelta) { return field_5982 + (yaw - field_5982) * tickDelta; }
     public boolean method_5799() { return world.method_8316(method_24515()).method_15767(class_3486.field_15517); }
     public float method_36455() { return pitch; }

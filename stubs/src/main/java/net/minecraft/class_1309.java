@@ -6,9 +6,8 @@ public class class_1309 extends class_1297 {
 
     protected class_1309(class_1937 world) { super(world); }
 
-    // ---- LivingEntity members the server side calls (inserted by the SERVER helper) ----
     public int field_6235; // hurtTime
-    public int field_6213; // deathTime (inserted by the CLIENT helper): counts ticks once health is 0
+    public int field_6213; // deathTime: counts ticks once health is 0
     public float field_6241; // headYaw
     public float field_6283; // bodyYaw
     public float field_6212; // sidewaysSpeed
@@ -61,7 +60,7 @@ public class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
-        // gravity on the server: 0.08 a tick with drag 0.98; standing on the ground keeps a small downward push (inserted by the ANIMALS helper)
+        // gravity on the server: 0.08 a tick with drag 0.98; standing on the ground keeps a small downward push
         if (!world.method_8608() && method_5854() == null && !field_5960) {
             class_243 v = method_18798();
             method_18800(v.field_1352, method_24828() && v.field_1351 <= 0 ? -0.08 : (v.field_1351 - 0.08) * 0.98, v.field_1350);
@@ -77,7 +76,6 @@ public class class_1309 extends class_1297 {
         }
     }
     public float field_6250; // forwardSpeed
-    // ---- end of the SERVER helper's LivingEntity members ----
 
     public float method_6032() { return health; }
 

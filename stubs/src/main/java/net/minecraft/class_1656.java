@@ -4,5 +4,5 @@ package net.minecraft;
 public class class_1656 {
     public boolean field_7478;
     public boolean field_7479;
-    public boolean field_7477; // creativeMode (inserted by the ANIMALS helper)
+    public boolean field_7477; // creativeMode
 }

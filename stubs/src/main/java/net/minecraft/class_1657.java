@@ -6,10 +6,9 @@ public class class_1657 extends class_1309 {
 
     public class_1657(class_1937 world) { super(world); }
 
-    // ---- PlayerEntity members the server side calls (inserted by the SERVER helper) ----
     private final class_1656 abilities = new class_1656();
     private final class_1661 inventory = new class_1661();
-    public final class_1703 field_7498 = new class_1703(); // playerScreenHandler (inserted by the CLIENT helper)
+    public final class_1703 field_7498 = new class_1703(); // playerScreenHandler
     public class_1703 field_7512 = field_7498; // currentScreenHandler
 
     public class_1656 method_31549() { return abilities; }
@@ -19,7 +18,6 @@ public class class_1657 extends class_1309 {
     public class_1799 method_6079() { return method_5998(class_1268.field_5810); }
     // sendMessage: a chat line, or an action-bar line when overlay
     public void method_7353(class_2561 message, boolean overlay) {}
-    // ---- end of the SERVER helper's PlayerEntity members ----
 
     public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? mainHand : offHand; }
     public void method_6122(class_1268 hand, class_1799 stack) { if (hand == class_1268.field_5808) mainHand = stack; else offHand = stack; }

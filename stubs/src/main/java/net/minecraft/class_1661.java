@@ -20,7 +20,7 @@ public class class_1661 {
         main[slot] = stack;
     }
 
-    // getSlotWithStack: the first slot holding the same item and components, else -1 (inserted by the CLIENT helper)
+    // getSlotWithStack: the first slot holding the same item and components, else -1
     public int method_7395(class_1799 stack) {
         for (int i = 0; i < main.length; i++) if (!main[i].method_7960() && class_1799.method_7984(main[i], stack)) return i;
         return -1;

@@ -33,10 +33,10 @@ public class class_1761 implements FabricItemGroupImpl {
     public class_2561 method_7737() { return displayName; }
     public class_1799 method_7747() { return iconSupplier.get(); }
     public class_7916 method_47312() { return type; }
-    public class_7915 row() { return field_41032; } // where the creative screen draws the tab (inserted by the WHEEL helper)
+    public class_7915 row() { return field_41032; } // where the creative screen draws the tab
     public int column() { return field_41033; }
     public Collection<class_1799> method_47313() { return displayStacks; }
-    // getSearchTabStacks: the stand-in searches the display stacks (inserted by the CLIENT helper)
+    // getSearchTabStacks: the stand-in searches the display stacks
     public Collection<class_1799> method_45414() { return displayStacks; }
 
     // updateEntries: collect the entries anew

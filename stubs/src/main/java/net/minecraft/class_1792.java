@@ -23,7 +23,7 @@ public class class_1792 implements class_1935 {
         class_2960 id = class_7923.field_41178.method_10221(this);
         return (blockPrefixed ? "block." : "item.") + id.method_12836() + "." + id.method_12832();
     }
-    // getComponents (inserted by the CLIENT helper)
+    // getComponents
     public class_9323 method_57347() { return new class_9323(components); }
 
     // hasGlint: stacks in the stand-in carry no enchantments

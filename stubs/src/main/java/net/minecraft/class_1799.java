@@ -20,7 +20,7 @@ public final class class_1799 {
     }
 
     public boolean method_7960() { return item == null || item == class_1802.field_8162 || count <= 0; }
-    // isOf (inserted by the SERVER helper)
+    // isOf
     public boolean method_31574(class_1792 item) { return method_7909() == item; }
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
     public int method_7947() { return method_7960() ? 0 : count; }
@@ -38,13 +38,11 @@ public final class class_1799 {
         return copy;
     }
 
-    // ---- ItemStack members the client calls (inserted by the CLIENT helper) ----
     public class_2561 method_7964() { class_2960 id = class_7923.field_41178.method_10221(method_7909()); return class_2561.method_43471("item." + id.method_12836() + "." + id.method_12832()); }
     public class_9323 method_57353() { return new class_9323(components); }
     public class_1799 method_46651(int count) { class_1799 copy = method_7972(); if (!copy.method_7960()) copy.count = count; return copy; }
     public class_1799 method_7971(int amount) { class_1799 part = method_46651(Math.min(amount, method_7947())); method_7934(part.method_7947()); return part; }
     public static boolean method_7984(class_1799 a, class_1799 b) { return a.method_7909() == b.method_7909() && a.components.equals(b.components); }
-    // ---- end of the CLIENT helper's ItemStack members ----
 
     // useOnBlock
     public class_1269 method_7981(class_1838 context) { return method_7909().method_7884(context); }

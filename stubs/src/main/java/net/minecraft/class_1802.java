@@ -8,7 +8,7 @@ public final class class_1802 {
     public static final class_1792 field_8187 = register("field_8187", new class_1792(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 field_8688 = register("field_8688", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_17522 = register("field_17522", new class_1792(new class_1792.class_1793()));
-    // vanilla items the creative search keeps (inserted by the CLIENT helper)
+    // vanilla items the creative search keeps
     public static final class_1792 field_19044 = plain("field_19044");
     public static final class_1792 field_19045 = plain("field_19045");
     public static final class_1792 field_19046 = plain("field_19046");

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ItemUsageContext (intermediary class_1838): not the real game class.
-// Written by BLOCKS-STUBS for the placement context; the server helper may add members.
 package net.minecraft;
 
 public class class_1838 {

@@ -23,7 +23,6 @@ public class class_1937 implements class_4538, class_10225 {
     private final List<ScheduledTick> ticks = new ArrayList<>();
     private final class_5819 random = class_5819.method_43047();
 
-    // ---- World members the server side calls (inserted by the SERVER helper) ----
     public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("minecraft", "overworld"));
     public final class_5819 field_9229 = random;
     protected class_5321<class_1937> registryKey = field_25179;
@@ -77,7 +76,6 @@ public class class_1937 implements class_4538, class_10225 {
                 }
         return true;
     }
-    // ---- end of the SERVER helper's World members ----
     private final class_2784 border = new class_2784(5.9999968E7);
     private final class_8109 damageSources = new class_8109();
     private long time;

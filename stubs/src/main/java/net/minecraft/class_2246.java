@@ -23,7 +23,7 @@ public final class class_2246 {
     public static final class_2248 field_10330 = sign("field_10330");
     public static final class_2248 field_40267 = sign("field_40267");
 
-    // blocks a stuck animal is never put back onto (inserted by the SERVER helper)
+    // blocks a stuck animal is never put back onto
     public static final class_2248 field_10029 = register("field_10029", new class_2248(class_4970.class_2251.method_9637()), true);
     public static final class_2248 field_10092 = register("field_10092", new class_2248(class_4970.class_2251.method_9637()), true);
     public static final class_2248 field_16999 = register("field_16999", new class_2248(class_4970.class_2251.method_9637()), true);

@@ -33,7 +33,7 @@ public class class_2338 extends class_2382 {
     // toShortString
     public String method_23854() { return method_10263() + ", " + method_10264() + ", " + method_10260(); }
 
-    // added by the SERVER helper: add, subtract, the block's centre, and every position of a box
+    // add, subtract, the block's centre, and every position of a box
     public class_2338 method_10081(class_2382 o) { return method_10069(o.method_10263(), o.method_10264(), o.method_10260()); }
     public class_2338 method_10059(class_2382 o) { return method_10069(-o.method_10263(), -o.method_10264(), -o.method_10260()); }
     public class_243 method_46558() { return class_243.method_24953(this); }

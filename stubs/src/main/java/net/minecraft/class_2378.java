@@ -29,7 +29,7 @@ public class class_2378<T> implements Iterable<T> {
     public class_2960 method_10221(T entry) { class_2960 id = ids.get(entry); return id == null ? defaultId : id; }
     // get: null (or the default entry) when absent
     public T method_63535(class_2960 id) { T t = byId.get(id); return t == null && defaultId != null ? byId.get(defaultId) : t; }
-    // getOrThrow(key) (inserted by the CLIENT helper)
+    // getOrThrow(key)
     public class_6880<T> method_46747(class_5321<T> key) {
         T t = byId.get(key.method_29177());
         if (t == null) throw new IllegalStateException("Missing key " + key.method_29177());

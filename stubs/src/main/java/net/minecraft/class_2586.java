@@ -25,7 +25,7 @@ public class class_2586 {
     // markDirty: the stand-in saves block entities when asked, so nothing is marked
     public void method_5431() {}
 
-    // isRemoved / markRemoved: the world marks a block entity removed when its block goes (inserted by the SERVER helper)
+    // isRemoved / markRemoved: the world marks a block entity removed when its block goes
     private boolean removed;
     public boolean method_11015() { return removed; }
     public void method_11012() { removed = true; }

@@ -14,7 +14,7 @@ public final class class_2680 {
 
     public class_2248 method_26204() { return block; }
     public boolean method_27852(class_2248 b) { return block == b; }
-    // isIn: the tag's members are listed in data/<namespace>/tags/block/<path>.json on the classpath (inserted by the SERVER helper)
+    // isIn: the tag's members are listed in data/<namespace>/tags/block/<path>.json on the classpath
     public boolean method_26164(class_6862<class_2248> tag) {
         java.io.InputStream in = class_2680.class.getClassLoader().getResourceAsStream("data/" + tag.id().method_12836() + "/tags/block/" + tag.id().method_12832() + ".json");
         if (in == null) return false;

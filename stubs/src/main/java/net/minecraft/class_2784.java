@@ -6,7 +6,7 @@ public class class_2784 {
 
     public class_2784(double size) { this.size = size; }
 
-    // contains(Box) (inserted by the SERVER helper)
+    // contains(Box)
     public boolean method_11966(class_238 box) {
         return Math.max(Math.abs(box.field_1323), Math.abs(box.field_1320)) < size / 2 && Math.max(Math.abs(box.field_1321), Math.abs(box.field_1324)) < size / 2;
     }

@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_3218 extends class_1937 {
     public class_3218() { super(false); }
 
-    // ---- ServerWorld members the server side calls (inserted by the SERVER helper) ----
     private net.minecraft.server.MinecraftServer server;
     private final class_3215 chunkManager = new class_3215(this);
 
@@ -45,5 +44,4 @@ public class class_3218 extends class_1937 {
         tickBlockEntities();
         tickScheduledBlocks();
     }
-    // ---- end of the SERVER helper's ServerWorld members ----
 }

@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_3222 extends class_1657 {
     public class_3222(class_3218 world) { super(world); }
 
-    // ---- ServerPlayerEntity members the server side calls (inserted by the SERVER helper) ----
     public class_3244 field_13987; // networkHandler
     public final class_3225 field_13974 = new class_3225(this); // interactionManager
     private String name = "Player";
@@ -21,5 +20,4 @@ public class class_3222 extends class_1657 {
     // canModifyAt
     public boolean method_36971(class_3218 world, class_2338 pos) { return world.method_8505(this, pos); }
     @Override public void method_7353(class_2561 message, boolean overlay) { field_13987.method_14364(new class_7439(message, overlay)); }
-    // ---- end of the SERVER helper's ServerPlayerEntity members ----
 }

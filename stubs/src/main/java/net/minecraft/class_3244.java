@@ -48,13 +48,13 @@ public class class_3244 {
         }
     }
 
-    // The client moved the player: the server moves it by the same offset, through its own collision (inserted by the NOCLIP helper)
+    // The client moved the player: the server moves it by the same offset, through its own collision
     public void move(class_243 to) {
         field_14140.method_5784(class_1313.field_6308, to.method_1020(field_14140.method_73189()));
     }
 
     // The player let go of the jump key while riding, with the jump bar's charge (0-100): a jumping mount that can
-    // jump takes the strength and starts the jump (inserted by the ANIMALS helper).
+    // jump takes the strength and starts the jump.
     public void rideJump(int strength) {
         if (field_14140.method_5854() instanceof class_1316 mount && mount.method_6153() && strength > 0) {
             mount.method_6154(strength);

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class class_481 extends class_465<class_481.class_483> {
     private static class_1761 field_2896;
-    private static int page; // Fabric's tab page (inserted by the WHEEL helper)
+    private static int page; // Fabric's tab page
     private float field_2890;
     private class_342 field_2894;
 
@@ -74,7 +74,7 @@ public class class_481 extends class_465<class_481.class_483> {
     }
 
     // The tabs of the current page (the search and inventory tabs are on every page): 27 apart, the top row above
-    // the panel, the bottom row below it, each 26x32; Fabric's page buttons above them (inserted by the WHEEL helper).
+    // the panel, the bottom row below it, each 26x32; Fabric's page buttons above them.
     private static List<class_1761> tabs() {
         List<class_1761> tabs = new ArrayList<>(class_7706.method_47335());
         tabs.addAll(List.of(class_7706.SEARCH, class_7706.INVENTORY));

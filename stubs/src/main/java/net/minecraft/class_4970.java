@@ -53,7 +53,7 @@ public abstract class class_4970 {
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) { return state; }
 
     protected class_2464 method_9604(class_2680 state) { return class_2464.field_11458; }
-    // getCameraCollisionShape: the collision shape (inserted by the SERVER helper)
+    // getCameraCollisionShape: the collision shape
     protected class_265 method_26159(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return method_9549(state, world, pos, context); }
 
     protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity, class_10774 handler, boolean isPrecise) {}

@@ -7,7 +7,7 @@ public class class_636 {
     public interface ServerLink {
         void use(class_239 target);
         void setCreativeSlot(int slot, class_1799 stack);
-        void move(class_243 to); // the local player moved there (inserted by the NOCLIP helper)
+        void move(class_243 to); // the local player moved there
     }
 
     public static ServerLink link;

@@ -10,7 +10,7 @@ public class class_638 extends class_1937 {
         super(true);
     }
 
-    // Stand-in for entity tracking: the integrated server's world whose living entities (other than players) the client also shows (inserted by the ANIMALS-CLIENT helper)
+    // Stand-in for entity tracking: the integrated server's world whose living entities (other than players) the client also shows
     private class_1937 tracked;
     public void track(class_1937 serverWorld) { tracked = serverWorld; }
 

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_746 extends class_1657 {
-    public class_2561 actionBar; // the last action-bar message shown (inserted by the NOCLIP helper)
+    public class_2561 actionBar; // the last action-bar message shown
 
     public class_746(class_638 world) {
         super(world);
@@ -10,7 +10,7 @@ public class class_746 extends class_1657 {
 
     /** The client's per-tick movement step (tickMovement); the client calls it every tick. */
     public void method_6007() {
-        // the forward/back keys walk (or fly) the player along its yaw; the server is told the new position (NOCLIP helper)
+        // the forward/back keys walk (or fly) the player along its yaw; the server is told the new position
         class_315 options = class_310.method_1551().field_1690;
         int forward = (options.field_1894.method_1434() ? 1 : 0) - (options.field_1881.method_1434() ? 1 : 0);
         if (forward != 0 && method_5854() == null) {
@@ -23,7 +23,7 @@ public class class_746 extends class_1657 {
     @Override
     public void method_7353(class_2561 message, boolean overlay) { if (overlay) actionBar = message; }
 
-    // Stand-in for the passenger sync: the server's copy of this player, whose vehicle the client shows (inserted by the ANIMALS-CLIENT helper)
+    // Stand-in for the passenger sync: the server's copy of this player, whose vehicle the client shows
     public class_1297 serverSelf;
 
     @Override

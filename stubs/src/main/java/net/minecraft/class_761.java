@@ -9,7 +9,7 @@ public class class_761 {
     private final class_776 blocks = new class_776();
     private final java.util.Map<class_2591<?>, class_827<?, ?>> blockEntityRenderers = new java.util.HashMap<>();
     public class_11659 lastQueue = new class_11659();
-    public boolean lastFrameChunkCulling; // whether chunk culling was on while the last frame rendered (inserted by the NOCLIP helper)
+    public boolean lastFrameChunkCulling; // whether chunk culling was on while the last frame rendered
 
     class_761(class_310 client) {
         this.client = client;

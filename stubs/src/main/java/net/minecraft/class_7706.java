@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class class_7706 {
     // The host's search and survival-inventory tabs, always shown by the creative screen (kept out of the registry and
-    // this list here, as the tests read both as the mod's tabs only; inserted by the WHEEL helper).
+    // this list here, as the tests read both as the mod's tabs only).
     static final class_1761 SEARCH = new class_1761(class_1761.class_7915.field_41049, 5, class_1761.class_7916.field_41055,
             class_2561.method_43470("Search Items"), () -> class_1799.field_8037, (context, entries) -> {});
     static final class_1761 INVENTORY = new class_1761(class_1761.class_7915.field_41050, 5, class_1761.class_7916.field_41053,

@@ -3,6 +3,6 @@ package net.minecraft;
 
 public class class_8109 {
     public class_1282 method_59917() { return new class_1282("campfire", null); }
-    // mobAttack (inserted by the SERVER helper)
+    // mobAttack
     public class_1282 method_48812(class_1309 attacker) { return new class_1282("mob", attacker); }
 }

@@ -1,7 +1,7 @@
 package com.dorrira.whc.block;
 
-import static com.dorrira.whc.block.Issue3Setup.place;
-import static com.dorrira.whc.block.Issue3Setup.player;
+import static com.dorrira.whc.block.BlockTestSetup.place;
+import static com.dorrira.whc.block.BlockTestSetup.player;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dorrira.whc.block.custom.WhcSlabPlantBlock;
@@ -21,7 +21,7 @@ import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 class BlockPlacementTest {
-    static { Issue3Setup.init(); }
+    static { BlockTestSetup.init(); }
 
     private static final class_2338 FLOOR = new class_2338(0, -1, 0), AT = new class_2338(0, 0, 0);
 
@@ -34,7 +34,7 @@ class BlockPlacementTest {
     @Test
     void everyBlockClassPlacesFromItsItemOnAFloorOrAWall() {
         Map<Class<?>, class_2248> byClass = new LinkedHashMap<>();
-        for (class_2248 block : WhcBlocks.BLOCKS_LIST) if (Issue3Setup.hasBlockItem(block)) byClass.putIfAbsent(block.getClass(), block);
+        for (class_2248 block : WhcBlocks.BLOCKS_LIST) if (BlockTestSetup.hasBlockItem(block)) byClass.putIfAbsent(block.getClass(), block);
         class_2338 wall = new class_2338(0, 0, -1);
         for (class_2248 block : byClass.values()) {
             class_2680 state = place(player(180, 45), block, FLOOR, class_2350.field_11036, 1.0, AT);

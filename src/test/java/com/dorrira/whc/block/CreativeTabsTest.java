@@ -20,7 +20,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 class CreativeTabsTest {
-    static { Issue3Setup.init(); }
+    static { BlockTestSetup.init(); }
 
     private static final List<String> TITLES = List.of("Wood Blocks", "Stone Blocks", "Special Blocks", "Detail Blocks", "Decor Blocks",
             "Roof Blocks", "Cloths & Fibers", "Terrain", "Nature", "Creatures & Corpses", "Signs & Symbols", "Planning & Markers",

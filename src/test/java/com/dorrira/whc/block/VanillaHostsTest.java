@@ -1,7 +1,7 @@
 package com.dorrira.whc.block;
 
-import static com.dorrira.whc.block.Issue3Setup.place;
-import static com.dorrira.whc.block.Issue3Setup.player;
+import static com.dorrira.whc.block.BlockTestSetup.place;
+import static com.dorrira.whc.block.BlockTestSetup.player;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dorrira.whc.item.WhcItems;
@@ -17,7 +17,7 @@ import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 class VanillaHostsTest {
-    static { Issue3Setup.init(); }
+    static { BlockTestSetup.init(); }
 
     private static final class_2338 FLOOR = new class_2338(0, -1, 0), AT = new class_2338(0, 0, 0);
 

@@ -39,7 +39,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-// Issue 9: the Magic Staff and the Runestaff, driven by the player's clicks, keys and screens from the start.
+// The Magic Staff and the Runestaff, driven by the player's clicks, keys and screens from the start.
 class StaffTest {
     private static final class_2338 BRICK = new class_2338(3, 0, 0), STAIRS = new class_2338(2, 0, 0);
     private WhcLauncher game;

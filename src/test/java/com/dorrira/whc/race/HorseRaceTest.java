@@ -19,7 +19,7 @@ import net.minecraft.class_7439;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Issue 14: the horse race jobs R1-R4, each run from the start the way players run them. */
+/** The horse race jobs R1-R4, each run from the start the way players run them. */
 class HorseRaceTest {
     private static List<String> chat(class_3222 player) {
         return player.field_13987.sentPackets.stream().filter(p -> p instanceof class_7439)

@@ -40,7 +40,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Issue 8: road, street and canon road signs: access (G1, T5), editing through the screens (G2), placing. */
+/** Road, street and canon road signs: access (G1, T5), editing through the screens (G2), placing. */
 class SignTest {
     private static final class_2338 FLOOR = new class_2338(0, -1, 0), ROAD = new class_2338(0, 0, 0),
             STREET = new class_2338(2, 0, 0), CANON = new class_2338(4, 0, 0);

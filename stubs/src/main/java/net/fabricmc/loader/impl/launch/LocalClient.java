@@ -35,7 +35,7 @@ public final class LocalClient {
         class_746 local = new class_746(world);
         local.method_5814(player.method_23317(), player.method_23318(), player.method_23321());
         world.method_8649(local);
-        world.track(player.method_51469()); // the server's entities and the player's vehicle are shown (inserted by the ANIMALS-CLIENT helper)
+        world.track(player.method_51469()); // the server's entities and the player's vehicle are shown
         local.serverSelf = player;
         class_634 handler = new class_634(client);
         client.joinWorld(local, world, handler);

@@ -16,7 +16,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 
 /** Starts the mod (WhcMod's registration order) once, and places blocks the way a player does. */
-final class Issue3Setup {
+final class BlockTestSetup {
     static {
         WhcLauncher.start(new HashMap<>()).stop();
     }
@@ -46,5 +46,5 @@ final class Issue3Setup {
         return block.method_8389() instanceof class_1747 item && item.method_7711() == block;
     }
 
-    private Issue3Setup() {}
+    private BlockTestSetup() {}
 }
