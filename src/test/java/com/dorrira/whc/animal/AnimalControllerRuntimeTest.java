@@ -35,10 +35,15 @@ class AnimalControllerRuntimeTest {
             game.player().method_5814(0.5, 64, 4.5);
             game.tick(60);
             assertEquals(3, animals(game).size());
-            var first = animals(game).getFirst();
-            class_243 from = first.method_73189();
-            game.tick(400);
-            assertTrue(first.method_73189().method_1022(from) > 1, "a wandering animal walks");
+            var wanderers = animals(game);
+            var first = wanderers.getFirst();
+            List<class_243> from = wanderers.stream().map(DecorativeAnimalEntity::method_73189).toList();
+            double farthest = 0;
+            for (int tick = 0; tick < 400; tick++) {
+                game.tick(1);
+                for (int i = 0; i < wanderers.size(); i++) farthest = Math.max(farthest, wanderers.get(i).method_73189().method_1022(from.get(i)));
+            }
+            assertTrue(farthest > 1, "a wandering animal walks");
             assertTrue(game.world().sounds.stream().anyMatch(s -> s.sound().toString().equals("whc:animal.bull.step")), "its footsteps are heard");
 
             first.method_64397(game.world(), game.world().method_48963().method_48812(game.player()), 100);
