@@ -38,8 +38,11 @@ public final class AnimalRoutine {
     public static long wakeDeadline(long previous, long now,
                                     AnimalSettings settings, double random) {
         // Keeps a stored deadline only if it is in the future and no later than the longest
-        // possible wait plus a minute, counted in real minutes. Otherwise a new deadline is drawn.
-        long furthest = now + (settings.intervalMinutes + settings.variationMinutes + 1L) * 60_000L;
+        // possible wait plus a minute, counted in the chosen clock's minutes. Otherwise a new
+        // deadline is drawn.
+        long span = settings.intervalMinutes + settings.variationMinutes + 1L;
+        long furthest = now + (settings.clock.equals("minecraft")
+                ? span * 50_000L / 60L : span * 60_000L);
         return previous > now && previous <= furthest
                 ? previous : next(now, settings, random);
     }

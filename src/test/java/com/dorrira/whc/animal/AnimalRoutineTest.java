@@ -35,5 +35,9 @@ class AnimalRoutineTest {
         assertEquals(furthest, AnimalRoutine.wakeDeadline(furthest, now, s, .5));
         assertEquals(redrawn, AnimalRoutine.wakeDeadline(furthest + 1, now, s, .5));
         assertEquals(redrawn, AnimalRoutine.wakeDeadline(now, now, s, .5));
+        // on the Minecraft clock the bound is 36 game minutes (30,000 ms), not 36 real ones
+        s.clock = "minecraft";
+        assertEquals(now + 30_000, AnimalRoutine.wakeDeadline(now + 30_000, now, s, .5));
+        assertEquals(now + 25_000, AnimalRoutine.wakeDeadline(now + 30_001, now, s, .5));
     }
 }
