@@ -2,6 +2,7 @@ package com.dorrira.whc.block.custom;
 
 import com.dorrira.whc.item.WhcItems;
 
+import net.minecraft.class_10225;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -16,11 +17,14 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2769;
+import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3737;
 import net.minecraft.class_3865;
 import net.minecraft.class_3965;
+import net.minecraft.class_4538;
 import net.minecraft.class_4970;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -51,6 +55,19 @@ public class FurnaceBlock extends class_3865 implements class_3737 {
                 .method_11657(class_2741.field_12481, ctx.method_8042())
                 .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910)
                 .method_11657(field_11105, false);
+    }
+
+    @Override
+    public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+        if (state.method_11654(WATERLOGGED)) {
+            tickView.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+        }
+        return super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
+    }
+
+    @Override
+    public class_3610 method_9545(class_2680 state) {
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override
