@@ -156,7 +156,7 @@ class BlockBehaviourTest {
     }
 
     @Test
-    void aWaterloggedTableKeepsItsWaterAndSchedulesWaterTicksWhenANeighbourChanges() {
+    void waterloggedBlocksKeepTheirWaterAndScheduleWaterTicksWhenANeighbourChanges() {
         class_2338 wet = new class_2338(0, 0, 0), dry = new class_2338(0, 0, 3);
         world.method_8501(wet, class_2246.field_10382.method_9564());
         place(game, WhcBlocks.DARK_WOOD_PLANKS_TABLE, wet.method_10074());
@@ -168,6 +168,19 @@ class BlockBehaviourTest {
         assertEquals(class_3612.field_15910, world.method_8316(wet).method_15772());
         assertTrue(world.isTickScheduled(wet, class_3612.field_15910));
         assertFalse(world.isTickScheduled(dry, class_3612.field_15910));
+
+        // a furnace placed into water holds it; a fence stacked on a wet fence leaves it wet
+        class_2338 furnace = new class_2338(-3, 0, 0), fence = new class_2338(3, 0, 0);
+        world.method_8501(furnace, class_2246.field_10382.method_9564());
+        place(game, WhcBlocks.LIGHT_GRAY_BRICKS_FURNACE, furnace.method_10074());
+        assertEquals(class_3612.field_15910, world.method_8316(furnace).method_15772());
+        place(game, WhcBlocks.LIGHT_GRAY_LARGE_BRICKS.block, furnace.method_10067().method_10074());
+        assertTrue(world.isTickScheduled(furnace, class_3612.field_15910));
+        world.method_8501(fence, class_2246.field_10382.method_9564());
+        place(game, WhcBlocks.BLACK_IRON_FENCE, fence.method_10074());
+        place(game, WhcBlocks.BLACK_IRON_FENCE, fence);
+        assertTrue(world.method_8320(fence).method_11654(IronFenceBlock.BOTTOM));
+        assertTrue(world.method_8320(fence).method_11654(IronFenceBlock.WATERLOGGED));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.dorrira.whc.item.WhcItems;
 import net.minecraft.class_10225;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
@@ -68,26 +69,30 @@ public class IronFenceBlock extends class_2383 implements class_3737 {
     }
 
     /**
-     * Placement has a side effect: when the block below is also this fence, it is replaced by a
-     * new default state marked bottom and given the new fence's facing, so the stack lines up. The
+     * Placement has a side effect: once the fence is placed and the block below is also this fence,
+     * that block keeps its state but is marked bottom and given the new fence's facing, so the stack lines up. The
      * fence being placed is never bottom, and it is waterlogged only if water already fills its
      * position.
      */
     @Nullable
     @Override
     public class_2680 method_9605(class_1750 ctx) {
-        class_2338 pos = ctx.method_8037();
-        if (ctx.method_8045().method_8320(pos.method_10074()).method_27852(this)) {
-            // Stacking on another fence turns the one below into the bottom part
-            ctx.method_8045().method_8501(pos.method_10074(), this.method_9564()
-                    .method_11657(BOTTOM, true)
-                    .method_11657(class_2741.field_12481, ctx.method_8042().method_10153()));
-        }
-
         return this.method_9564()
                 .method_11657(class_2741.field_12481, ctx.method_8042().method_10153())
                 .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910)
                 .method_11657(BOTTOM, false);
+    }
+
+    @Override
+    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
+        super.method_9567(world, pos, state, placer, itemStack);
+        class_2680 below = world.method_8320(pos.method_10074());
+        if (below.method_27852(this)) {
+            // Stacking on another fence turns the one below into the bottom part
+            world.method_8501(pos.method_10074(), below
+                    .method_11657(BOTTOM, true)
+                    .method_11657(class_2741.field_12481, state.method_11654(class_2741.field_12481)));
+        }
     }
 
     /**
