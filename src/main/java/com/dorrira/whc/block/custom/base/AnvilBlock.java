@@ -1,7 +1,7 @@
 /*
  * A horizontally facing, waterloggable block with an anvil-like outline made of three stacked
  * boxes. Placement takes the facing from method_8042 and sets waterlogged when the fluid at the
- * spot is in the water tag. Rotation and mirroring only transform that facing. Outline and
+ * spot is still water. Rotation and mirroring only transform that facing. Outline and
  * collision both use one of two precomputed shapes, chosen by whether the facing runs north-south
  * or east-west. Neighbour updates only schedule a water tick and otherwise leave the state as it
  * is.
@@ -25,7 +25,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_3486;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -93,10 +92,10 @@ public class AnvilBlock
 
     @Override
     public class_2680 method_9605(class_1750 context) {
-        // This is a fluid-tag test on the fluid at the placement position, unlike the exact fluid
-        // comparison used by the other blocks here.
+        // This is an exact fluid comparison on the fluid at the placement position, like the one
+        // used by the other blocks here.
         boolean waterlogged =
-                context.method_8045().method_8316(context.method_8037()).method_15767(class_3486.field_15517);
+                context.method_8045().method_8316(context.method_8037()).method_15772() == class_3612.field_15910;
 
         return this.method_9564()
                 .method_11657(field_11177, context.method_8042())
