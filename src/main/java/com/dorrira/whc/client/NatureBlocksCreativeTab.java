@@ -76,8 +76,8 @@ public class NatureBlocksCreativeTab extends WHCItemTab {
 		items.add(new ItemStack(WHCBlocks.BROWN_WOOD_MOSSY.sideSlab.get()));
 		items.add(new ItemStack(WHCBlocks.BROWN_WOOD_MOSSY.corner.get()));
 		items.add(new ItemStack(WHCBlocks.BROWN_WOOD_MOSSY.verticalCorner.get()));
-		items.add(new ItemStack(WHCBlocks.DARK_WOOD_MOSSY_BEAMS.verical_beam.get()));
-		items.add(new ItemStack(WHCBlocks.DARK_WOOD_MOSSY_BEAMS.horizontal_beam.get()));
+		items.add(new ItemStack(WHCBlocks.BROWN_WOOD_MOSSY_BEAMS.verical_beam.get()));
+		items.add(new ItemStack(WHCBlocks.BROWN_WOOD_MOSSY_BEAMS.horizontal_beam.get()));
 		
 		items.add(new ItemStack(WHCBlocks.RED_WOOD.block.get()));
 		items.add(new ItemStack(WHCBlocks.RED_WOOD.slab.get()));
