@@ -149,6 +149,10 @@ public class AnimalBehaviorScreen extends class_437 {
     private int routeStop;
     private int dragging = -1;
     /**
+     * Set once the dragged node first moves, so that only the first movement takes a checkpoint.
+     */
+    private boolean dragMoved;
+    /**
      * Node whose output port started a connection, or -1; output records which port, 0 for next, 1
      * for alternate, 2 for failure.
      */
@@ -1655,8 +1659,9 @@ public class AnimalBehaviorScreen extends class_437 {
                 propertyScroll = 0;
                 dragging = node.id;
                 connecting = -1;
-                // Selecting takes a checkpoint so that a following drag can be undone in one step.
-                checkpoint();
+                // The first movement of a following drag takes a checkpoint, so the drag can be
+                // undone in one step.
+                dragMoved = false;
                 rebuild();
                 return true;
             }
@@ -1682,6 +1687,10 @@ public class AnimalBehaviorScreen extends class_437 {
         }
         AnimalBehaviorGraph.Node node = settings.graph.find(dragging);
         if (node != null) {
+            if (!dragMoved) {
+                checkpoint();
+                dragMoved = true;
+            }
             // Dragging converts screen movement to graph units through zoom and keeps nodes within
             // ±4096.
             node.x = Math.clamp(node.x + (int) Math.round(deltaX / zoom), -4096, 4096);

@@ -137,6 +137,13 @@ class AnimalEditorScreensTest {
             click(game, "Copy");
             game.client().field_1774.press(GLFW.GLFW_KEY_Z, GLFW.GLFW_MOD_CONTROL);
             assertEquals((int) Math.round(sy(9 + 8)), drawn(game, "Drink").y());
+            // Selecting #2 without moving it keeps the move to redo with Ctrl+Y; undo it again.
+            mouse.moveTo(sx(100), sy(50));
+            mouse.press(0);
+            mouse.release(0);
+            game.client().field_1774.press(GLFW.GLFW_KEY_Y, GLFW.GLFW_MOD_CONTROL);
+            assertEquals((int) Math.round(sy(29 + 8)), drawn(game, "Drink").y());
+            game.client().field_1774.press(GLFW.GLFW_KEY_Z, GLFW.GLFW_MOD_CONTROL);
             // Paste the copied graph back after confirming.
             click(game, "Paste");
             assertInstanceOf(class_410.class, game.client().field_1755);
