@@ -221,9 +221,9 @@ public final class HorseRaceClient {
             int panelWidth = panelWidth();
             int gap = 4;
             String[] tabs = {"Tracks", "Setup", "Guides", "Preview", "Racers", "Results"};
-            // For example, a 388 panel gives (388 − 16) / 6 = 62 pixels per tab, each placed 66
+            // For example, a 388 panel gives (388 − 20) / 6 = 61 pixels per tab, each placed 65
             // pixels after the one before.
-            int tabWidth = (panelWidth - gap * 4) / tabs.length;
+            int tabWidth = (panelWidth - gap * (tabs.length - 1)) / tabs.length;
             for (int i = 0; i < tabs.length; i++) {
                 Tab target = Tab.values()[i];
                 button(left + i * (tabWidth + gap), 31, tabWidth, tabs[i], () -> {
