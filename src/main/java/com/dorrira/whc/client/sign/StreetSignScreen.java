@@ -43,6 +43,8 @@ public class StreetSignScreen extends class_437 {
 
     @Override
     protected void method_25426() {
+        String text = this.textField == null ? this.initialText : this.textField.method_1882();
+        String secondaryText = this.secondaryTextField == null ? this.initialSecondaryText : this.secondaryTextField.method_1882();
         this.textField = new class_342(
                 this.field_22793,
                 this.field_22789 / 2 - 120,
@@ -53,7 +55,7 @@ public class StreetSignScreen extends class_437 {
         );
         // Both fields accept at most 64 characters.
         this.textField.method_1880(64);
-        this.textField.method_1852(this.initialText);
+        this.textField.method_1852(text);
         this.method_37063(this.textField);
         this.method_48265(this.textField);
 
@@ -66,7 +68,7 @@ public class StreetSignScreen extends class_437 {
                 class_2561.method_43470("Second sign text")
         );
         this.secondaryTextField.method_1880(64);
-        this.secondaryTextField.method_1852(this.initialSecondaryText);
+        this.secondaryTextField.method_1852(secondaryText);
         this.method_37063(this.secondaryTextField);
 
         this.modelButton = this.method_37063(class_4185.method_46430(this.getModelButtonText(), button -> {
