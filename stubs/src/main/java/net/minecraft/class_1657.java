@@ -8,7 +8,7 @@ public class class_1657 extends class_1309 {
 
     private final class_1656 abilities = new class_1656();
     private final class_1661 inventory = new class_1661();
-    public final class_1703 field_7498 = new class_1703(); // playerScreenHandler
+    public final class_1703 field_7498 = class_1703.ofPlayer(inventory); // playerScreenHandler
     public class_1703 field_7512 = field_7498; // currentScreenHandler
 
     public class_1656 method_31549() { return abilities; }

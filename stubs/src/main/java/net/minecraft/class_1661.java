@@ -8,6 +8,11 @@ public class class_1661 {
         java.util.Arrays.fill(main, class_1799.field_8037);
     }
 
+    // the main slots as a list that writes through, for the slots that show them
+    java.util.List<class_1799> stacks() {
+        return java.util.Arrays.asList(main);
+    }
+
     public int method_5439() {
         return main.length;
     }

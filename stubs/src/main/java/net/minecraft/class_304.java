@@ -24,6 +24,8 @@ public class class_304 {
     public class_11900 getCategory() { return category; }
 
     public boolean method_1434() { return pressed; }
+    // matchesKey: the input is this binding's key
+    public boolean method_1417(class_11908 input) { return input.comp_4795() == key; }
 
     public boolean method_1436() {
         if (timesPressed == 0) return false;

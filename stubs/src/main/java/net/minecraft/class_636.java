@@ -7,6 +7,7 @@ public class class_636 {
     public interface ServerLink {
         void use(class_239 target);
         void setCreativeSlot(int slot, class_1799 stack);
+        void clickSlot(int syncId, int slotId, int button, class_1713 actionType);
         void move(class_243 to); // the local player moved there
     }
 
@@ -19,6 +20,12 @@ public class class_636 {
 
     public void method_2909(class_1799 stack, int slotId) {
         if (link != null) link.setCreativeSlot(slotId, stack);
+    }
+
+    // clickSlot: applied to the client's handler at once, and to the server's through the link
+    public void method_2906(int syncId, int slotId, int button, class_1713 actionType, class_1657 player) {
+        player.field_7512.method_7593(slotId, button, actionType, player);
+        if (link != null) link.clickSlot(syncId, slotId, button, actionType);
     }
 
     void use(class_746 player, class_239 target) {

@@ -14,6 +14,7 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents;
 import net.minecraft.class_1703;
+import net.minecraft.class_1713;
 import net.minecraft.class_1735;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
@@ -21,6 +22,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
+import net.minecraft.class_342;
 import net.minecraft.class_3675;
 import net.minecraft.class_437;
 import net.minecraft.class_465;
@@ -50,10 +52,10 @@ public final class BlockWheelClient {
         ));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            // The physical C key is polled directly, not the registered binding, and edge-detected
-            // so holding it opens the wheel only once.
-            boolean keyDown = class_3675.method_15987(client.method_22683(), GLFW.GLFW_KEY_C);
-            // Only fires with no screen open; inside inventories C is handled by the keyboard
+            // The registered binding is polled and edge-detected so holding it opens the wheel
+            // only once.
+            boolean keyDown = openWheelKey.method_1434();
+            // Only fires with no screen open; inside inventories the key is handled by the keyboard
             // event below instead.
             if (client.field_1755 == null && keyDown && !worldOpenKeyWasDown) {
                 openFromHeldBlock(client);
@@ -69,11 +71,29 @@ public final class BlockWheelClient {
             // A listener is attached each time a handled screen initialises, as the per-screen
             // events require.
             ScreenKeyboardEvents.afterKeyPress(handledScreen).register((currentScreen, input) -> {
-                if (input.comp_4795() == GLFW.GLFW_KEY_C) {
+                if (openWheelKey.method_1417(input) && !isTextFieldFocused(currentScreen)) {
                     openFromInventorySlot(client, handledScreen);
                 }
             });
         });
+    }
+
+    private static boolean isTextFieldFocused(class_437 screen) {
+        for (Object child : screen.method_25396()) {
+            if (child instanceof class_342 textField && textField.method_25370()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static class_1735 findPlayerSlot(class_310 client, int inventoryIndex) {
+        for (class_1735 slot : client.field_1724.field_7512.field_7761) {
+            if (slot.field_7871 == client.field_1724.method_31548() && slot.method_34266() == inventoryIndex) {
+                return slot;
+            }
+        }
+        return null;
     }
 
     private static void openFromHeldBlock(class_310 client) {
@@ -220,12 +240,12 @@ public final class BlockWheelClient {
             return true;
         }
 
-        // Both stacks are copied before swapping so each write does not alias the other slot.
-        class_1799 sourceStack = client.field_1724.method_31548().method_5438(inventoryIndex).method_7972();
-        class_1799 targetStack = client.field_1724.method_31548().method_5438(hotbarIndex).method_7972();
-        client.field_1724.method_31548().method_5447(hotbarIndex, sourceStack);
-        client.field_1724.method_31548().method_5447(inventoryIndex, targetStack);
-        client.field_1724.field_7498.method_7623();
+        // The swap is sent as a slot click so the server applies it as well.
+        class_1735 sourceSlot = findPlayerSlot(client, inventoryIndex);
+        if (client.field_1761 == null || sourceSlot == null) {
+            return false;
+        }
+        client.field_1761.method_2906(client.field_1724.field_7512.field_7763, sourceSlot.field_7874, hotbarIndex, class_1713.field_7791, client.field_1724);
         return true;
     }
 

@@ -166,9 +166,11 @@ class BlockWheelTest {
             drag(client, slabIcon, hotbar, 2);
             assertEquals("You do not have that block in survival.", player.actionBar.getString());
             player.method_31548().method_5447(20, new class_1799(slab, 5));
+            game.player().method_31548().method_5447(20, new class_1799(slab, 5));
             drag(client, slabIcon, hotbar, 2);
             assertEquals(5, player.method_31548().method_5438(2).method_7947());
             assertTrue(player.method_31548().method_5438(20).method_7960());
+            assertEquals(5, game.player().method_31548().method_5438(2).method_7947(), "the server makes the same swap");
 
             // Scrolling a block already in the hotbar does not add it twice; a full hotbar has no room.
             moveToCentre(client, slabIcon);

@@ -2,6 +2,7 @@ package com.dorrira.whc.client.wheel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -57,6 +58,11 @@ class CreativeInventoryTest {
             client.field_1774.type("dark_wood_planks_s");
             assertTrue(shown(screen).containsAll(List.of("whc:dark_wood_planks_stairs", "whc:dark_wood_planks_slab", "whc:dark_wood_planks_side_slab")));
             assertTrue(shown(screen).stream().allMatch(id -> id.startsWith("whc:dark_wood_planks_s")));
+            // C pressed while the search box has focus is typing: the wheel stays shut and nothing is said.
+            client.field_1774.press(GLFW.GLFW_KEY_C);
+            client.field_1774.release(GLFW.GLFW_KEY_C);
+            assertSame(screen, client.field_1755);
+            assertNull(client.field_1724.actionBar);
             for (int i = 0; i < "dark_wood_planks_s".length(); i++) client.field_1774.press(GLFW.GLFW_KEY_BACKSPACE);
             client.field_1774.type("field_");
             assertTrue(shown(screen).contains("minecraft:field_8705"));

@@ -6,6 +6,7 @@ package net.fabricmc.loader.impl.launch;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.impl.networking.LocalConnection;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_239;
 import net.minecraft.class_243;
@@ -50,6 +51,11 @@ public final class LocalClient {
             @Override
             public void setCreativeSlot(int slot, class_1799 stack) {
                 if (slot >= 36 && slot < 45) player.method_31548().method_5447(slot - 36, stack.method_7972());
+            }
+
+            @Override
+            public void clickSlot(int syncId, int slotId, int button, class_1713 actionType) {
+                if (player.field_7512.field_7763 == syncId) player.field_7512.method_7593(slotId, button, actionType, player);
             }
 
             @Override
