@@ -50,7 +50,7 @@ public class ArchBlock extends HorizontalRotateBlock implements IBlockDataContai
 		
 		super(_material, _soundType, _category);
 		// Both properties set here must also be declared in m_7926_. m_5573_ later starts from
-		// m_49966_ and changes only FACING, so a placed arch keeps WATERLOGGED false.
+		// m_49966_ and sets FACING, and sets WATERLOGGED from the water at the placed position.
 		this.m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
 		
 	}
@@ -82,9 +82,9 @@ public class ArchBlock extends HorizontalRotateBlock implements IBlockDataContai
 			};
 		});
 		
-		// The item model reuses the block's registry name and the block/arch parent, with no
-		// texture override.
-		_provider.simpleBlockItem(this, _provider.itemModels().withExistingParent(registryName.toString(), WHCAethyr.rl("block/arch")));
+		// The item model reuses the block's registry name and the block/arch parent, with the
+		// same texture bindings as the block models.
+		_provider.simpleBlockItem(this, _provider.itemModels().withExistingParent(registryName.toString(), WHCAethyr.rl("block/arch")).texture("0", textureLoc).texture("particle", textureLoc));
 		
 	}
 	
@@ -108,7 +108,7 @@ public class ArchBlock extends HorizontalRotateBlock implements IBlockDataContai
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) 
 	{
-	    return m_49966_().m_61124_(FACING, context.m_8125_());
+	    return m_49966_().m_61124_(FACING, context.m_8125_()).m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_);
 	}
 
 	
