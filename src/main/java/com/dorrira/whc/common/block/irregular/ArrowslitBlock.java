@@ -57,8 +57,8 @@ public class ArrowslitBlock extends HorizontalRotateBlock implements IBlockDataC
 		super(_material, _soundType, _category);
 		this.vanilla = vanilla;
 		
-		// Both properties set here are declared in m_7926_. m_5573_ later changes only FACING, so
-		// WATERLOGGED stays false on placement.
+		// Both properties set here are declared in m_7926_. m_5573_ later sets FACING and sets
+		// WATERLOGGED from the fluid at the placement position.
 		this.m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));	
 	}
 
@@ -130,8 +130,9 @@ public class ArrowslitBlock extends HorizontalRotateBlock implements IBlockDataC
 	public BlockState m_5573_(BlockPlaceContext context) {
 		
 		// Stores m_122424_ of the context's m_8125_ direction, not the raw direction as ArchBlock
-		// does. WATERLOGGED is not set here, so it stays at its default.
-		return m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+		// does. WATERLOGGED is set when the placement position holds water.
+		FluidState fluid = context.m_43725_().m_6425_(context.m_8083_());
+		return m_49966_().m_61124_(FACING, context.m_8125_().m_122424_()).m_61124_(WATERLOGGED, fluid.m_76152_() == Fluids.f_76193_);
 	}
 
 	@ParametersAreNonnullByDefault
