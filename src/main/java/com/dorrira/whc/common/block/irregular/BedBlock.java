@@ -42,9 +42,9 @@ public class BedBlock extends ModBlock implements IBlockDataContainer, SimpleWat
     public BedBlock(BlockBehaviour.Properties pProperties, BlockCategory _category)
     {
         super(pProperties, _category);
-        // The starting state is taken from the state definition with FACING set to NORTH.
-        // Placement always replaces it with the placer's horizontal direction.
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+        // The starting state is taken from the state definition with FACING set to NORTH and not
+        // waterlogged. Placement always replaces FACING with the placer's horizontal direction.
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(BlockStateProperties.f_61362_, Boolean.FALSE));
     }
 
     @Nullable
@@ -94,7 +94,7 @@ public class BedBlock extends ModBlock implements IBlockDataContainer, SimpleWat
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder)
     {
-        pBuilder.m_61104_(FACING);
+        pBuilder.m_61104_(FACING, BlockStateProperties.f_61362_);
     }
 
     @Override
