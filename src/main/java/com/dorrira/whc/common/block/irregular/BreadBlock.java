@@ -103,8 +103,8 @@ public class BreadBlock extends HorizontalRotateBlock implements IBlockDataConta
     @Override
     public void generateItem(BlockStateProvider provider) {
         ResourceLocation registryName = Objects.requireNonNull(ForgeRegistries.BLOCKS.getKey(this));
-        // The item model reuses the jars1 parent rather than a bread arrangement.
-        provider.simpleBlockItem(this, provider.itemModels().withExistingParent(registryName.toString(), WHCAethyr.rl("block/interior_decorations/jars1")));
+        // The item model reuses the generated block model for arrangement 1, textures included.
+        provider.simpleBlockItem(this, provider.itemModels().withExistingParent(registryName.toString(), WHCAethyr.rl("block/" + registryName.m_135815_())));
     }
 
     @Override
