@@ -160,7 +160,8 @@ public class CandlesBlock extends Block implements IBlockDataContainer, SimpleWa
     {
         // Facing is the opposite of the player's horizontal look, so a player looking north places
         // a south-facing block that faces them.
-        return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite()).setValue(MODEL, 1).setValue(LIT, true);
+        return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite()).setValue(MODEL, 1).setValue(LIT, true)
+                .setValue(WATERLOGGED, context.getLevel().getFluidState(context.getClickedPos()).getType() == Fluids.WATER);
     }
 
     @Override
@@ -181,7 +182,12 @@ public class CandlesBlock extends Block implements IBlockDataContainer, SimpleWa
                 pLevel.setBlock(pPos, pState.cycle(MODEL), 3);
             }
         }
-        // The parent's result is returned whether or not the state was changed above.
+        // A hand holding the build hammer consumes the click; otherwise the parent's result is
+        // returned.
+        if (pPlayer.getItemInHand(pHand).is(WHCItems.BUILD_HAMMER.get()))
+        {
+            return InteractionResult.sidedSuccess(pLevel.isClientSide());
+        }
         return super.use(pState, pLevel, pPos, pPlayer, pHand, pHit);
     }
 
