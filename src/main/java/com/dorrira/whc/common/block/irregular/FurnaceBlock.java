@@ -67,8 +67,9 @@ public class FurnaceBlock extends Block implements IBlockDataContainer, SimpleWa
     @Override
     public BlockState m_5573_(BlockPlaceContext pContext) {
         // Placement faces the block toward the player's horizontal facing and always starts it
-        // unlit. WATERLOGGED stays false here even when the block is placed into water.
-        return this.m_49966_().m_61124_(FACING, pContext.m_8125_()).m_61124_(LIT, false);
+        // unlit. WATERLOGGED is set when the block is placed into water.
+        boolean water = pContext.m_43725_().m_6425_(pContext.m_8083_()).m_76152_() == Fluids.f_76193_;
+        return this.m_49966_().m_61124_(FACING, pContext.m_8125_()).m_61124_(LIT, false).m_61124_(WATERLOGGED, water);
     }
 
     @Override
