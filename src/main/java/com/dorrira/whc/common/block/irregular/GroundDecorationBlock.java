@@ -165,8 +165,10 @@ public class GroundDecorationBlock extends Block implements IBlockDataContainer,
         // This picks a uniform random variant in 1 to textureNumber. For example, textureNumber 4
         // gives one of 1, 2, 3 or 4.
         int random = new Random().nextInt(textureNumber)+1;
+        FluidState fluidState = context.m_43725_().m_6425_(context.m_8083_());
         return this.m_49966_()
                 .m_61124_(FACING,context.m_8125_())
+                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_)
                 .m_61124_(MODEL, random);
     }
     @Override
