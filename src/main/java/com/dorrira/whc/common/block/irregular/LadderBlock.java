@@ -82,7 +82,7 @@ public class LadderBlock extends HorizontalRotateBlock implements IBlockDataCont
 
     // The item model is generated here, from the same ladder parent, alongside the block states.
     provider.simpleBlockItem(this, provider.itemModels().withExistingParent(registryName.toString(),
-      WHCAethyr.rl("block/ladder_model")));
+      WHCAethyr.rl("block/ladder_model")).texture("1", textureLoc).texture("particle", textureLoc));
   }
 
   @Override
