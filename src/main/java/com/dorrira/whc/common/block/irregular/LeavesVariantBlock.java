@@ -76,7 +76,7 @@ public class LeavesVariantBlock extends Block implements IBlockDataContainer, IB
         _provider.getVariantBuilder(this).partialState().addModels(new ConfiguredModel[]{new ConfiguredModel(((BlockModelBuilder)((BlockModelBuilder)_provider.models().withExistingParent(registryName + "1", WHCAethyr.rl("block/leaves_variant1"))).texture("0", textureLoc)).texture("particle", (ResourceLocation)textureLoc))});
         _provider.getVariantBuilder(this).partialState().addModels(new ConfiguredModel[]{new ConfiguredModel(((BlockModelBuilder)((BlockModelBuilder)_provider.models().withExistingParent(registryName + "2", WHCAethyr.rl("block/leaves_variant2"))).texture("0", textureLoc)).texture("particle", (ResourceLocation)textureLoc))});
         // The item uses the first numbered variant as its model, not the base one.
-        _provider.simpleBlockItem(this, _provider.itemModels().withExistingParent(registryName.toString(), WHCAethyr.rl("block/leaves_variant1")));
+        _provider.simpleBlockItem(this, _provider.itemModels().withExistingParent(registryName.toString(), WHCAethyr.rl("block/leaves_variant1")).texture("0", textureLoc));
     }
 
     public BlockCategory category() {
