@@ -167,7 +167,11 @@ public class SmallLanternBlock extends Block implements IBlockDataContainer, Sim
                 }
             }
         }
-        // The parent's result is returned whether or not the state changed.
+        // A hammer click is reported as consumed on both sides; otherwise the parent's result is returned.
+        if(pPlayer.m_21120_(pHand).m_150930_(WHCItems.BUILD_HAMMER.get()))
+        {
+            return InteractionResult.m_19078_(pLevel.f_46443_);
+        }
         return super.m_6227_(pState, pLevel, pPos, pPlayer, pHand, pHit);
     }
 
