@@ -1,7 +1,7 @@
 /*
  * Defines a sword rack block whose FACING is chosen at placement and whose WATERLOGGED flag
  * decides the fluid it reports. The constructor fixes a default state, the state definition lists
- * both properties, and placement sets only FACING. The shape method turns FACING into a half-block
+ * both properties, and placement sets FACING and WATERLOGGED. The shape method turns FACING into a half-block
  * box. generateData combines a wood texture taken from the registry path with a swords texture
  * supplied by the block's category, on the shared sword_rack model, rotated per FACING.
  */
@@ -100,10 +100,12 @@ public class SwordRackBlock extends HorizontalRotateBlock implements IBlockDataC
 
     @Override
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        // Only FACING is set, to m_122424_ of the context's m_8125_ direction. WATERLOGGED keeps
-        // its default false, since no fluid at the position is checked.
+        // FACING is set to m_122424_ of the context's m_8125_ direction. WATERLOGGED is true when
+        // the fluid at the position is water.
+        FluidState fluidState = pContext.m_43725_().m_6425_(pContext.m_8083_());
         return this.m_49966_()
-                .m_61124_(FACING, pContext.m_8125_().m_122424_());
+                .m_61124_(FACING, pContext.m_8125_().m_122424_())
+                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @ParametersAreNonnullByDefault
