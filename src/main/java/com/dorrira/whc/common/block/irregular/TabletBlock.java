@@ -109,14 +109,15 @@ public class TabletBlock extends ModBlock implements IBlockDataContainer, Simple
             });
         }
 
-        provider.simpleBlockItem(this, provider.itemModels()
-            .withExistingParent(registryName.toString(), WHCAethyr.rl("block/tablet")));
+        provider.simpleBlockItem(this, provider.models()
+            .getBuilder(registryName.toString()));
     }
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context)
     {
-        return this.m_49966_().m_61124_(FACING, context.m_43719_());
+        return this.m_49966_().m_61124_(FACING, context.m_43719_())
+            .m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_);
     }
 
     @ParametersAreNonnullByDefault
