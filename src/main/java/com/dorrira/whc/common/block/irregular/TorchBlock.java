@@ -24,6 +24,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -38,7 +39,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.client.model.generators.ConfiguredModel;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class TorchBlock extends Block implements IBlockDataContainer, IBlockCategoryProvider
+public class TorchBlock extends Block implements IBlockDataContainer, IBlockCategoryProvider, SimpleWaterloggedBlock
 {
     protected final BlockCategory category;
 
@@ -112,9 +113,13 @@ public class TorchBlock extends Block implements IBlockDataContainer, IBlockCate
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit)
     {
         // Using the build hammer toggles the torch on and off
-        if(!pLevel.f_46443_ && pHand == InteractionHand.MAIN_HAND && pPlayer.m_21120_(pHand).m_150930_(WHCItems.BUILD_HAMMER.get()))
+        if(pHand == InteractionHand.MAIN_HAND && pPlayer.m_21120_(pHand).m_150930_(WHCItems.BUILD_HAMMER.get()))
         {
-            pLevel.m_7731_(pPos, pState.m_61122_(LIT), 3);
+            if(!pLevel.f_46443_)
+            {
+                pLevel.m_7731_(pPos, pState.m_61122_(LIT), 3);
+            }
+            return InteractionResult.m_19078_(pLevel.f_46443_);
         }
 
         return super.m_6227_(pState, pLevel, pPos, pPlayer, pHand, pHit);
