@@ -139,8 +139,10 @@ public class VerticalStairsBlock extends HorizontalRotateBlock implements IBlock
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
-        // Only FACING is set, so WATERLOGGED keeps its false starting value on placement.
-        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+        // FACING comes from the player; WATERLOGGED is true when placed into a water source.
+        FluidState fluidState = context.m_43725_().m_6425_(context.m_8083_());
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_())
+                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @ParametersAreNonnullByDefault
