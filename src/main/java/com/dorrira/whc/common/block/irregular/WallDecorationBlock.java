@@ -214,8 +214,10 @@ public class WallDecorationBlock extends Block implements IBlockDataContainer, S
         // nextInt gives 0 to textureNumber minus 1, so adding 1 yields 1 to textureNumber; a
         // textureNumber of 0 or less makes nextInt throw.
         int modelIndex = (new Random()).nextInt(textureNumber)+1;
+        FluidState fluidState = context.m_43725_().m_6425_(context.m_8083_());
         return this.m_49966_()
                 .m_61124_(FACING, context.m_43719_())
+                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_)
                 .m_61124_(MODEL, modelIndex);
     }
 
