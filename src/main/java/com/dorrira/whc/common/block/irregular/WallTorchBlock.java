@@ -87,9 +87,10 @@ public class WallTorchBlock extends TorchBlock implements IBlockDataContainer, S
 
     @Nullable
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        BlockState blockstate = this.m_49966_();
         Level level = pContext.m_43725_();
         BlockPos blockpos = pContext.m_8083_();
+        FluidState fluidstate = level.m_6425_(blockpos);
+        BlockState blockstate = this.m_49966_().m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_);
         Direction[] adirection = pContext.m_6232_();
 
         // Tries the directions in the context's order and keeps the first horizontal one whose
