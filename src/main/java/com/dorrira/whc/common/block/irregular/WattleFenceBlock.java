@@ -80,7 +80,9 @@ public class WattleFenceBlock extends HorizontalRotateBlock implements IBlockDat
     public BlockState m_5573_(BlockPlaceContext context) {
         // Faces opposite the player's horizontal look direction, so the panel faces back toward
         // whoever placed it.
-        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+        FluidState fluidState = context.m_43725_().m_6425_(context.m_8083_());
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_())
+                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @ParametersAreNonnullByDefault
