@@ -91,7 +91,8 @@ public class WheelBlock extends ModBlock implements IBlockDataContainer, SimpleW
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         // Faces the side that was clicked, so the wheel lies against the surface it was placed on.
-        return this.m_49966_().m_61124_(FACING, context.m_43719_());
+        FluidState fluidState = context.m_43725_().m_6425_(context.m_8083_());
+        return this.m_49966_().m_61124_(FACING, context.m_43719_()).m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @ParametersAreNonnullByDefault
