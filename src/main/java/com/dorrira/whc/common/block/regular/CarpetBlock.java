@@ -51,8 +51,10 @@ public class CarpetBlock extends ModBlock implements IBlockDataContainer, Simple
                 .texture("wool", textureLoc)
                 .texture("particle", textureLoc), 0, 0, true));
 
-        // The item reuses the plain block/carpet parent without the wool texture set above.
-        _provider.simpleBlockItem(this, _provider.itemModels().withExistingParent(registryName.toString(), "block/carpet"));
+        // The item reuses the plain block/carpet parent with the same wool texture set above.
+        _provider.simpleBlockItem(this, _provider.itemModels().withExistingParent(registryName.toString(), "block/carpet")
+                .texture("wool", textureLoc)
+                .texture("particle", textureLoc));
     }
 
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) { return SHAPE; }
