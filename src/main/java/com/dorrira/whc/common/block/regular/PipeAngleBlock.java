@@ -134,10 +134,10 @@ public class PipeAngleBlock extends ModBlock implements IBlockDataContainer, IBl
                 .forAllStates(state -> {
                     var valueType = state.m_61143_(TYPE);
                     var y = 0;
-                    // BOTTOM rotates the model 180 degrees about x and TOP rotates it 90. DOUBLE
+                    // BOTTOM rotates the model 180 degrees about x and TOP keeps it at 0. DOUBLE
                     // falls through with 0.
                     if (valueType == SlabType.BOTTOM) y = 180;
-                    else if (valueType == SlabType.TOP) y = 90;
+                    else if (valueType == SlabType.TOP) y = 0;
                     return new ConfiguredModel[]{new ConfiguredModel(
                             _provider.models().withExistingParent(registryName.toString(), WHCAethyr.rl("block/pipe_angle"))
                                     .texture("0", textureLoc)
