@@ -53,9 +53,11 @@ public class PipeBlock extends ModBlock implements IBlockDataContainer, IBlockCa
 
     @Override
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        // The pipe lies along the face that was clicked. Unlike the angle pipe, WATERLOGGED is not
-        // set here, so placing it into water leaves the default of false.
-        return m_49966_().m_61124_(FACING, pContext.m_43719_());
+        // The pipe lies along the face that was clicked. WATERLOGGED is set when it is placed
+        // into a water source.
+        FluidState fluidState = pContext.m_43725_().m_6425_(pContext.m_8083_());
+        return m_49966_().m_61124_(FACING, pContext.m_43719_())
+                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @Override
