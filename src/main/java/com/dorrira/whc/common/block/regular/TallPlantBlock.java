@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
+import net.minecraftforge.client.model.generators.ConfiguredModel;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class TallPlantBlock extends BushBlock implements IBlockDataContainer, IBlockCategoryProvider {
@@ -53,10 +54,12 @@ public class TallPlantBlock extends BushBlock implements IBlockDataContainer, IB
         ResourceLocation textureLoc = WHCAethyr.rl("block/nature_blocks/plants/" + registryName.m_135815_());
         ResourceLocation textureLocRoots = WHCAethyr.rl("block/nature_blocks/plants/roots");
 
-        // Each pass calls simpleBlock for this same block with a model of the same name, which
-        // differs only in its parent block/plants/<path><i> in the default namespace.
+        // Each pass builds a model named after this block, with the pass number added from the second
+        // pass on, whose parent is block/plants/<path><i> in the default namespace. All of them are
+        // set once as the variants of this block.
+        ConfiguredModel[] models = new ConfiguredModel[Math.max(0, modelNumber - 1)];
         for (int i = 1; i < modelNumber; i++) {
-            _provider.simpleBlock(this, _provider.models().withExistingParent(ForgeRegistries.BLOCKS.getKey(this).toString(),
+            models[i - 1] = new ConfiguredModel(_provider.models().withExistingParent(ForgeRegistries.BLOCKS.getKey(this).toString() + (i == 1 ? "" : i),
                             new ResourceLocation("block/plants/" + ForgeRegistries.BLOCKS.getKey(this).m_135815_() + i))
                     .texture("0", textureLoc + "1")
                     .texture("1", textureLoc + "2")
@@ -69,6 +72,9 @@ public class TallPlantBlock extends BushBlock implements IBlockDataContainer, IB
 
                     .texture("particle", textureLoc + "1")
                     .renderType("cutout"));
+        }
+        if (models.length > 0) {
+            _provider.simpleBlock(this, models);
         }
 
     }
