@@ -427,7 +427,7 @@ public class MagicStaffItem extends GlintItem {
 		// Unparseable or unknown ids are shown as the raw stored string.
 		if (id == null) return blockId;
 		class_2248 block = class_7923.field_41175.method_63535(id);
-		if (block == null) return blockId;
+		if (block == null || !class_7923.field_41175.method_10250(id)) return blockId;
 		return block.method_9518().getString();
 	}
 
