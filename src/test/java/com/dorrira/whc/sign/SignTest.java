@@ -94,6 +94,11 @@ class SignTest {
         game.client().field_1729.click(widget.method_46426() + 2, widget.method_46427() + 2);
     }
 
+    /** The window is resized: the open screen is set up anew at the window's size. */
+    private void resize() {
+        game.client().field_1755.method_25423(game.client(), game.client().method_22683().method_4486(), game.client().method_22683().method_4502());
+    }
+
     private List<String> renderedTexts() {
         game.client().render();
         return game.client().field_1769.lastQueue.texts();
@@ -173,6 +178,7 @@ class SignTest {
         assertInstanceOf(RoadSignScreen.class, game.client().field_1755);
         assertTrue(game.client().render().texts().contains("Edit Road Sign"));
         game.client().field_1774.type("Main St");
+        resize();
         click("Preset:");
         game.client().field_1774.press(GLFW.GLFW_KEY_ENTER);
         assertNull(game.client().field_1755);
@@ -185,6 +191,7 @@ class SignTest {
         click("Model:");
         click("Second sign text");
         game.client().field_1774.type("Oak");
+        resize();
         click("Done");
 
         game.use(CANON, class_2350.field_11036);
@@ -195,6 +202,7 @@ class SignTest {
         game.client().field_1774.press(GLFW.GLFW_KEY_ENTER);
         game.client().field_1774.type("two");
         click("Glow Letters");
+        resize();
         click("Text:");
         game.client().field_1774.press(GLFW.GLFW_KEY_ESCAPE);
         assertNull(game.client().field_1755);

@@ -47,6 +47,8 @@ public class InfoRoadSignScreen extends class_437 {
 
     @Override
     protected void method_25426() {
+        String text = this.textBox == null ? this.initialText : this.textBox.method_44405();
+        boolean glow = this.glowCheckbox == null ? this.initialGlow : this.glowCheckbox.method_20372();
         // The editor is capped at 320 wide and keeps a 20-pixel margin each side on narrow
         // windows.
         int editorWidth = Math.min(320, this.field_22789 - 40);
@@ -61,7 +63,7 @@ public class InfoRoadSignScreen extends class_437 {
                 .method_71509(this.field_22793, editorWidth, editorHeight, class_2561.method_43470("Sign text"));
         // The 800 limit is set before the initial text, so that text is held to the same limit.
         this.textBox.method_44402(800);
-        this.textBox.method_44400(this.initialText);
+        this.textBox.method_44400(text);
         this.method_37063(this.textBox);
         // Focuses the text box so the player can type at once.
         this.method_48265(this.textBox);
@@ -87,7 +89,7 @@ public class InfoRoadSignScreen extends class_437 {
         this.glowCheckbox = this.method_37063(class_4286.method_54787(class_2561.method_43470("Glow Letters"), this.field_22793)
                 .method_54789(editorX, editorY + editorHeight + 88)
                 .method_61131(editorWidth)
-                .method_54794(this.initialGlow)
+                .method_54794(glow)
                 .method_54788());
 
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Done"), button -> this.method_25419())

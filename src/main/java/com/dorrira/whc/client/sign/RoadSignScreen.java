@@ -48,21 +48,24 @@ public class RoadSignScreen extends class_437 {
 
     @Override
     protected void method_25426() {
+        String text = this.textField == null ? this.initialText : this.textField.method_1882();
+        String secondaryText = this.secondaryTextField == null ? this.initialSecondaryText : this.secondaryTextField.method_1882();
+        String tertiaryText = this.tertiaryTextField == null ? this.initialTertiaryText : this.tertiaryTextField.method_1882();
         // Each text field is capped at 64 characters; the positions set here are replaced by
         // updateModelControls.
         this.textField = new class_342(this.field_22793, this.field_22789 / 2 - 120, this.field_22790 / 2 - 44, 240, 20, class_2561.method_43470("Sign text"));
         this.textField.method_1880(64);
-        this.textField.method_1852(this.initialText);
+        this.textField.method_1852(text);
         this.method_37063(this.textField);
         // Setting the initial focus also triggers a relayout through the overridden focus method.
         this.method_48265(this.textField);
         this.secondaryTextField = new class_342(this.field_22793, this.field_22789 / 2 - 120, this.field_22790 / 2 - 18, 240, 20, class_2561.method_43470("Second sign text"));
         this.secondaryTextField.method_1880(64);
-        this.secondaryTextField.method_1852(this.initialSecondaryText);
+        this.secondaryTextField.method_1852(secondaryText);
         this.method_37063(this.secondaryTextField);
         this.tertiaryTextField = new class_342(this.field_22793, this.field_22789 / 2 - 120, this.field_22790 / 2 + 8, 240, 20, class_2561.method_43470("Third sign text"));
         this.tertiaryTextField.method_1880(64);
-        this.tertiaryTextField.method_1852(this.initialTertiaryText);
+        this.tertiaryTextField.method_1852(tertiaryText);
         this.method_37063(this.tertiaryTextField);
 
         this.categoryButton = this.method_37063(class_4185.method_46430(this.getCategoryButtonText(), button -> {
