@@ -1214,7 +1214,7 @@ public class RingOfTaalItem extends GlintItem {
 
         class_2248 block = class_7923.field_41175.method_63535(id);
         // When the registry has no block for the id, the raw id is shown instead.
-        if (block == null) {
+        if (block == null || !class_7923.field_41175.method_10250(id)) {
             return blockId;
         }
 
