@@ -55,11 +55,11 @@ public class PathBlock extends class_2369 implements class_3737 {
     public class_2680 method_9605(class_1750 ctx) {
         // If the default state fails method_26184 at the target, placement returns replaceBlock's
         // default state as adjusted by method_9582 against this block's default state; otherwise
-        // the superclass decides.
+        // the superclass decides, and WATERLOGGED is set when the spot holds water.
         if (!this.method_9564().method_26184(ctx.method_8045(), ctx.method_8037())) {
             return class_2248.method_9582(this.method_9564(), this.replaceBlock.method_9564(), ctx.method_8045(), ctx.method_8037());
         }
-        return super.method_9605(ctx);
+        return super.method_9605(ctx).method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910);
     }
 
     @Override
