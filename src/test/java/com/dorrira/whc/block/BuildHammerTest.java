@@ -58,7 +58,10 @@ class BuildHammerTest {
                 hold(game, class_1268.field_5808, class_1799.field_8037);
                 assertSame(before, use(game, pos), entry.getKey() + " changed by hand");
                 hold(game, class_1268.field_5808, HAMMER);
+                hold(game, class_1268.field_5810, new class_1799(WhcBlocks.LIGHT_GRAY_LARGE_BRICKS.block));
                 class_2680 after = use(game, pos);
+                hold(game, class_1268.field_5810, class_1799.field_8037);
+                assertTrue(world.method_8320(pos.method_10084()).method_26215(), entry.getKey() + " let the off hand act on the hammer's click");
                 List<String> changed = new ArrayList<>();
                 for (class_2769<?> property : before.method_28501()) if (!before.method_11654(property).equals(after.method_11654(property))) changed.add(property.method_11899());
                 assertEquals(List.of(entry.getValue()), changed, entry.getKey().toString());

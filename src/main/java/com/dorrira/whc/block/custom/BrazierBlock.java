@@ -95,9 +95,12 @@ public class BrazierBlock extends class_2383 implements class_3737 {
     public class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         //toggles lit
         if (!world.method_8608() && hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
-            // The flip runs only when method_8608 is false, and the superclass result is returned
-            // either way, so the hammer adds no result of its own.
+            // The flip runs only when method_8608 is false.
             world.method_8501(pos, state.method_28493(LIT));
+        }
+        // A hammer click is reported as consumed, so the off hand does not act on the same click.
+        if (hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
+            return class_1269.field_5812;
         }
         return super.method_55765(stack, state, world, pos, player, hand, hit);
     }

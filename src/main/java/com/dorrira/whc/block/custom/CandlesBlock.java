@@ -105,7 +105,11 @@ public class CandlesBlock extends class_2383 implements class_3737  {
             world.method_8501(pos,state.method_28493(LIT));
         }
 
-        // super still runs afterwards and receives the state read before the hammer changed it.
+        // A hammer click in either hand is reported as consumed, so the other hand does not act on
+        // the same click.
+        if (stack.method_7909() == WhcItems.BUILD_HAMMER) {
+            return class_1269.field_5812;
+        }
         return super.method_55765(stack, state, world, pos, player, hand, hit);
     }
 

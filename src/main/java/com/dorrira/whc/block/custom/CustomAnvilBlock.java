@@ -102,6 +102,10 @@ public class CustomAnvilBlock extends class_2383 implements class_3737{
             }else {world.method_8501(pos,state.method_11657(MODEL,1));}
         }
 
+        // A hammer click is reported as consumed, so the off hand does not act on the same click.
+        if (hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
+            return class_1269.field_5812;
+        }
         return super.method_55765(stack, state, world, pos, player, hand, hit);
     }
 

@@ -72,19 +72,23 @@ public class FurnaceBlock extends class_3865 implements class_3737 {
 
     @Override
     public class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
-        // In this branch the hammer toggles the lit flag, and the pass result skips the inherited
-        // use handling. Any other item is ignored too.
+        // In this branch the hammer toggles the lit flag and its click is consumed; for any other
+        // item the pass result skips the inherited use handling.
         if(player.method_68878()) {
             // the build hammer toggles the lit state
             if (!world.method_8608() && hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
                 world.method_8501(pos, state.method_28493(field_11105));
             }
-            return class_1269.field_5811;
+            return hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER ? class_1269.field_5812 : class_1269.field_5811;
         } else {
-            // The toggle runs on the server only. The inherited handling still runs afterwards.
+            // The toggle runs on the server only. The inherited handling runs for any other item.
             if (!world.method_8608() && hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
                 world.method_8501(pos, state.method_28493(field_11105));
             }
+        }
+        // A hammer click is reported as consumed, so the off hand does not act on the same click.
+        if (hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
+            return class_1269.field_5812;
         }
         return super.method_55765(stack, state, world, pos, player, hand, hit);
     }

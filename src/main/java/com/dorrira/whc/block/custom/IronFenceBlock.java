@@ -97,7 +97,7 @@ public class IronFenceBlock extends class_2383 implements class_3737 {
 
     /**
      * On the server, a main-hand use while holding BUILD_HAMMER cycles BOTTOM (false to true, true
-     * to false). The parent's result is returned in every case.
+     * to false). A hammer click is reported as consumed; otherwise the parent's result is returned.
      */
     @Override
     public class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
@@ -105,6 +105,10 @@ public class IronFenceBlock extends class_2383 implements class_3737 {
             world.method_8501(pos, state.method_28493(BOTTOM));
         }
 
+        // A hammer click is reported as consumed, so the off hand does not act on the same click.
+        if (hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
+            return class_1269.field_5812;
+        }
         return super.method_55765(stack, state, world, pos, player, hand, hit);
     }
 

@@ -120,7 +120,7 @@ public class MiddlePaneBlock extends class_2383 implements class_3737 {
      * Acts only on the server, for the main hand, with the build hammer. Below modelNumber the
      * variant cycles up by one, and at modelNumber it resets to 1, so with modelNumber 3 it steps
      * 1, 2, 3, 1. A state above modelNumber keeps counting up to 8 before the property wraps it to
-     * 1. The parent's result is always returned.
+     * 1. A hammer click is reported as consumed; otherwise the parent's result is returned.
      */
     @Override
     public class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
@@ -130,6 +130,10 @@ public class MiddlePaneBlock extends class_2383 implements class_3737 {
             } else {
                 world.method_8501(pos, state.method_11657(MODEL, 1));
             }
+        }
+        // A hammer click is reported as consumed, so the off hand does not act on the same click.
+        if (hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
+            return class_1269.field_5812;
         }
         return super.method_55765(stack, state, world, pos, player, hand, hit);
     }

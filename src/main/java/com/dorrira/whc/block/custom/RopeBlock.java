@@ -95,8 +95,8 @@ public class RopeBlock extends class_2248 implements class_3737 {
             world.method_8501(pos, state1);
             }
 
-        // field_5812 is returned only when the bell rang.
-        if (playSound) {
+        // field_5812 is returned when the bell rang or the hammer was used.
+        if (playSound || hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
             return class_1269.field_5812;
         }
         return super.method_55765(stack, state, world, pos, player, hand, hitResult);

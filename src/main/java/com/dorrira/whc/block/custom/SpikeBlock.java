@@ -93,7 +93,10 @@ public class SpikeBlock extends class_2383 implements class_3737 {
             world.method_8501(pos, newState);
         }
 
-        // The superclass result is returned whether or not the model changed.
+        // A hammer click is reported as consumed, so the off hand does not act on the same click.
+        if (hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
+            return class_1269.field_5812;
+        }
         return super.method_55765(stack, state, world, pos, player, hand, hit);
 
     }

@@ -121,8 +121,10 @@ public class WallDecorationBlock extends class_2248 implements class_3737 {
             }
         }
 
-        // The parent handler runs after any model change, so the normal item-use result is always
-        // returned.
+        // A hammer click is reported as consumed, so the off hand does not act on the same click.
+        if (hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
+            return class_1269.field_5812;
+        }
         return super.method_55765(stack, state, world, pos, player, hand, hit);
     }
 
