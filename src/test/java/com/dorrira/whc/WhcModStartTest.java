@@ -18,7 +18,7 @@ import net.minecraft.class_7439;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
-// S1 (and M2): the start runs WhcMod.onInitialize and a player joins.
+// The start runs WhcMod.onInitialize and a player joins.
 class WhcModStartTest {
     private static long whc(class_2378<?> registry) {
         return registry.method_10235().stream().filter(id -> id.method_12836().equals("whc")).count();

@@ -15,7 +15,7 @@ import net.minecraft.class_2626;
 import net.minecraft.class_7439;
 import org.junit.jupiter.api.Test;
 
-// A1: /animalaccess grants or revokes access; placing or breaking a controller without it is refused.
+// /animalaccess grants or revokes access; placing or breaking a controller without it is refused.
 class AnimalAccessTest {
     static List<String> lines(WhcLauncher game, boolean actionBar) {
         return game.player().field_13987.sentPackets.stream().filter(p -> p instanceof class_7439 m && m.comp_765() == actionBar)

@@ -11,7 +11,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import org.junit.jupiter.api.Test;
 
-// A5: the controller's ticker spawns its animals near a player, runs them, respawns the dead, and saves and loads its settings.
+// The controller's ticker spawns its animals near a player, runs them, respawns the dead, and saves and loads its settings.
 class AnimalControllerRuntimeTest {
     static List<DecorativeAnimalEntity> animals(WhcLauncher game) {
         return game.world().entityList().stream().filter(e -> e instanceof DecorativeAnimalEntity a && a.method_5805()).map(e -> (DecorativeAnimalEntity) e).toList();

@@ -20,7 +20,7 @@ import net.minecraft.class_2767;
 import net.minecraft.class_8710;
 import org.junit.jupiter.api.Test;
 
-// A2: right-clicking a controller with access opens the editor; the EditPayloads the client sends are carried out.
+// Right-clicking a controller with access opens the editor; the EditPayloads the client sends are carried out.
 class AnimalEditorTest {
     static final class_2338 AT = new class_2338(0, 64, 0);
 

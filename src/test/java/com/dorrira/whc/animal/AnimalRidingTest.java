@@ -14,7 +14,7 @@ import net.minecraft.class_332;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-// A6: a horse whose graph allows riding is mounted, driven by the rider's keys (gallop, boosts, HUD), and returns to its slot.
+// A horse whose graph allows riding is mounted, driven by the rider's keys (gallop, boosts, HUD), and returns to its slot.
 class AnimalRidingTest {
     private static List<RideInputPayload> sent() {
         return LocalConnection.sent().stream().filter(s -> !s.toClient() && s.payload() instanceof RideInputPayload)

@@ -15,7 +15,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import org.junit.jupiter.api.Test;
 
-// A4: the route wand selects a controller, then marks route stops, areas, triggers and locations on the clicked ground.
+// The route wand selects a controller, then marks route stops, areas, triggers and locations on the clicked ground.
 class AnimalRouteWandTest {
     static void click(WhcLauncher game, int x, int z) {
         game.use(new class_2338(x, 63, z), class_2350.field_11036);

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// B3: block behaviours, run by the player on a world the test builds.
+// Block behaviours, run by the player on a world the test builds.
 class BlockBehaviourTest {
     private WhcLauncher game;
     private class_3218 world;

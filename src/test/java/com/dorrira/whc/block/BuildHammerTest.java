@@ -27,7 +27,7 @@ import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
-// B4: the Build Hammer, right-clicked on the blocks that read it.
+// The Build Hammer, right-clicked on the blocks that read it.
 class BuildHammerTest {
     private static final class_1799 HAMMER = new class_1799(WhcItems.BUILD_HAMMER);
 

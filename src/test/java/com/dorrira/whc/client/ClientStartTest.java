@@ -30,7 +30,7 @@ import net.minecraft.class_304;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** S2: after the start, WhcModClient has set up every client feature, the animal and race clients included. */
+/** After the start, WhcModClient has set up every client feature, the animal and race clients included. */
 class ClientStartTest {
     @Test
     void startSetsUpTheClient() {

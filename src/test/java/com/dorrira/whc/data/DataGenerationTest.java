@@ -14,7 +14,7 @@ import net.fabricmc.loader.impl.launch.WhcLauncher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// S3: the start, given an output folder, runs WhcDataGenerator and writes the lang file, tags, item models and loot tables.
+// The start, given an output folder, runs WhcDataGenerator and writes the lang file, tags, item models and loot tables.
 class DataGenerationTest {
     private static JsonObject read(Path out, String file) throws IOException {
         return JsonParser.parseString(Files.readString(out.resolve(file))).getAsJsonObject();

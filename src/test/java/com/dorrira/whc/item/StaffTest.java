@@ -74,7 +74,7 @@ class StaffTest {
         game.stop();
     }
 
-    // The access phrase typed in chat toggles the player's access (T5); the flag reaches the client.
+    // The access phrase typed in chat toggles the player's access; the flag reaches the client.
     static void togglePhrase(WhcLauncher game) {
         game.type(InfoRoadSignAccessManager.UNLOCK_PHRASE);
         game.tick(1);
@@ -110,7 +110,7 @@ class StaffTest {
         for (int x = -radius; x <= radius; x++) for (int z = -radius; z <= radius; z++) world.method_8501(new class_2338(x, y, z), family.block.method_9564());
     }
 
-    // T1: left-click binds Red Bricks without breaking the block, right-click repaints the stair as a Red Bricks stair with the
+    // Left-click binds Red Bricks without breaking the block, right-click repaints the stair as a Red Bricks stair with the
     // same facing, half and water, with a sound and a message; Ctrl+Z on the client undoes it.
     @Test
     void magicStaffBindsPaintsAndUndoes() {
@@ -136,7 +136,7 @@ class StaffTest {
         assertEquals("Undid Magic Staff paint: 1 blocks", actionBar(game.player()));
     }
 
-    // T2: with access, V opens the settings screen; brush mode and size 2 are chosen and sent on Done; the server stores them
+    // With access, V opens the settings screen; brush mode and size 2 are chosen and sent on Done; the server stores them
     // and the next right-click paints the 3x3 brush area.
     @Test
     void magicStaffSettingsScreenDrivesTheNextPaint() {
@@ -167,7 +167,7 @@ class StaffTest {
         }
     }
 
-    // T3: with access, left-click binds the Runestaff to Red Bricks; right-click on a 3x3 Red Bricks floor adds a slab
+    // With access, left-click binds the Runestaff to Red Bricks; right-click on a 3x3 Red Bricks floor adds a slab
     // above its middle and corner pieces above its edges.
     @Test
     void runestaffBindsAndGrowsTheShell() {
@@ -206,7 +206,7 @@ class StaffTest {
         assertArrayEquals(new double[] {0, 0.5, 0, 0.5}, new double[] {box.field_1323, box.field_1320, box.field_1321, box.field_1324});
     }
 
-    // T4: with access, V opens the Runestaff screen; radius 4 and safe mode off are sent on Done and written to the stack.
+    // With access, V opens the Runestaff screen; radius 4 and safe mode off are sent on Done and written to the stack.
     @Test
     void runestaffSettingsScreenWritesTheStack() {
         togglePhrase(game);

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-// Job M1: N toggles noclip from the client to the server; while flying, the player moves through
+// N toggles noclip from the client to the server; while flying, the player moves through
 // blocks and may place a block inside itself (EntityMixin, ClientPlayerEntityMixin, BlockItemMixin, WorldRendererMixin).
 class NoclipTest {
     private static final class_2680 BRICKS = WhcBlocks.LIGHT_GRAY_LARGE_BRICKS.block.method_9564();

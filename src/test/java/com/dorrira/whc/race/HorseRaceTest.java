@@ -19,7 +19,7 @@ import net.minecraft.class_7439;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** The horse race jobs R1-R4, each run from the start the way players run them. */
+/** The horse race, run from the start the way players run it. */
 class HorseRaceTest {
     private static List<String> chat(class_3222 player) {
         return player.field_13987.sentPackets.stream().filter(p -> p instanceof class_7439)
@@ -31,7 +31,7 @@ class HorseRaceTest {
     }
 
     @Test
-    void r1UnlockPhraseGrantsTheMenuAndJOpensIt() {
+    void unlockPhraseGrantsTheMenuAndJOpensIt() {
         try (RaceGame g = new RaceGame(new HashMap<>())) {
             class_3222 player = g.game.player();
             g.mark();
@@ -61,7 +61,7 @@ class HorseRaceTest {
     }
 
     @Test
-    void r2ScreenButtonsOrganiseTracksAndTheyAreSaved() {
+    void screenButtonsOrganiseTracksAndTheyAreSaved() {
         Map<String, JsonElement> states = new HashMap<>();
         try (RaceGame g = new RaceGame(states)) {
             class_3222 player = g.game.player();
@@ -110,7 +110,7 @@ class HorseRaceTest {
     }
 
     @Test
-    void r3OneRiderRacesAWhcHorseThroughTheGatesToTheFinish() throws Exception {
+    void oneRiderRacesAWhcHorseThroughTheGatesToTheFinish() throws Exception {
         Map<String, JsonElement> states = new HashMap<>();
         try (RaceGame g = new RaceGame(states)) {
             class_3222 racer = g.game.player();
@@ -169,7 +169,7 @@ class HorseRaceTest {
     }
 
     @Test
-    void r4PaddockReadiesAndCheersAndTracksSurviveSaveAndLoad() {
+    void paddockReadiesAndCheersAndTracksSurviveSaveAndLoad() {
         Map<String, JsonElement> states = new HashMap<>();
         try (RaceGame g = new RaceGame(states)) {
             class_3222 racer = g.game.player();

@@ -40,7 +40,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Road, street and canon road signs: access (G1, T5), editing through the screens (G2), placing. */
+/** Road, street and canon road signs: access, editing through the screens, placing. */
 class SignTest {
     private static final class_2338 FLOOR = new class_2338(0, -1, 0), ROAD = new class_2338(0, 0, 0),
             STREET = new class_2338(2, 0, 0), CANON = new class_2338(4, 0, 0);
@@ -105,7 +105,7 @@ class SignTest {
     }
 
     @Test
-    void g1RoadSignAccessGatesPlacingAndBreakingSigns() {
+    void roadSignAccessGatesPlacingAndBreakingSigns() {
         hold(WhcBlocks.ROAD_SIGN);
         game.use(FLOOR, class_2350.field_11036);
         assertTrue(game.world().method_8320(ROAD).method_26215());
@@ -142,7 +142,7 @@ class SignTest {
     }
 
     @Test
-    void t5ThePhraseTogglesCanonAccessQuietlyAndSyncsIt() {
+    void thePhraseTogglesCanonAccessQuietlyAndSyncsIt() {
         hold(WhcItems.RING_OF_TAAL);
         game.use(FLOOR, class_2350.field_11036);
         assertEquals("You do not have permission to use this.", chat().getLast());
@@ -168,7 +168,7 @@ class SignTest {
     }
 
     @Test
-    void g2EachSignIsEditedThroughItsScreenAndDrawn() {
+    void eachSignIsEditedThroughItsScreenAndDrawn() {
         game.type("/roadsignaccess");
         game.type("./onlyadminknows");
         placeAll();

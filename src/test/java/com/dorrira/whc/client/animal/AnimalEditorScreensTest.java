@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.glfw.GLFW;
 
-// A3: the behaviour editor, presets and picker screens, driven by the player's clicks and keys.
+// The behaviour editor, presets and picker screens, driven by the player's clicks and keys.
 class AnimalEditorScreensTest {
     static final class_2338 AT = new class_2338(0, 64, 0);
     static final Path HOME = FabricLoader.getInstance().getGameDir();

@@ -36,7 +36,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// A7: animals drawn from the Blockbench models into the render queue, the controller's renderer, and the builder HUD.
+// Animals drawn from the Blockbench models into the render queue, the controller's renderer, and the builder HUD.
 class AnimalRenderingTest {
     static List<class_11659.Submitted> frame(WhcLauncher game) {
         game.client().render();

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.glfw.GLFW;
 
-/** T6: the block wheel (C), driven by keys, the mouse and frames from the start. */
+/** The block wheel (C), driven by keys, the mouse and frames from the start. */
 class BlockWheelTest {
     private static final String TEXTURES = "whc:textures/gui/";
     private final class_1792 slab = WhcBlocks.DARK_WOOD_PLANKS.slab.method_8389();

@@ -23,7 +23,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** T7: the creative screen shows the whc tabs ten a page, opens on Wood Blocks and searches whc items. */
+/** The creative screen shows the whc tabs ten a page, opens on Wood Blocks and searches whc items. */
 class CreativeInventoryTest {
     @Test
     void creativeScreenShowsWhcTabsTenAPageAndSearchesWhcItems() {
