@@ -9,7 +9,7 @@ import net.fabricmc.loader.impl.mixin.MixinLoader;
 import org.junit.jupiter.api.Test;
 
 // The start applies all 15 mixins of whc.mixins.json, and they are in force where the tests run
-// (the jobs' tests show each one at work, e.g. CreativeInventoryTest, NoclipTest).
+// (other tests show each one at work, e.g. CreativeInventoryTest, NoclipTest).
 // (Not in com.dorrira.whc.mixin: Mixin refuses to load any other class of its mixin package.)
 class MixinsAppliedTest {
     @Test

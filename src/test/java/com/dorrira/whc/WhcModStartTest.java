@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 // The start runs WhcMod.onInitialize and a player joins.
 class WhcModStartTest {
-    private static long whc(class_2378<?> registry) {
+    private static long whcIdCount(class_2378<?> registry) {
         return registry.method_10235().stream().filter(id -> id.method_12836().equals("whc")).count();
     }
 
@@ -36,8 +36,8 @@ class WhcModStartTest {
 
         assertSame(WhcBlocks.ROAD_SIGN, class_7923.field_41175.method_63535(roadSign));
         assertSame(WhcBlocks.ROAD_SIGN, ((class_1747) class_7923.field_41178.method_63535(roadSign)).method_7711());
-        assertTrue(whc(class_7923.field_41175) > 100 && whc(class_7923.field_41178) > whc(class_7923.field_41175));
-        assertEquals(25, whc(class_7923.field_44687));
+        assertTrue(whcIdCount(class_7923.field_41175) > 100 && whcIdCount(class_7923.field_41178) > whcIdCount(class_7923.field_41175));
+        assertEquals(25, whcIdCount(class_7923.field_44687));
         assertSame(WhcBlockEntities.ROAD_SIGN, class_7923.field_41181.method_63535(roadSign));
         assertTrue(class_7923.field_41181.method_10250(class_2960.method_60655("whc", "animal_controller")));
         assertSame(AnimalFeature.ANIMAL, class_7923.field_41177.method_63535(class_2960.method_60655("whc", "decorative_animal")));

@@ -169,8 +169,9 @@ public class class_1297 {
     public double method_23321() { return z; }
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public float method_36454() { return yaw; }
-    // getYaw(tickDelta): lerped from lastYaw; isTouchingWater
+    // getYaw(tickDelta): lerped from lastYaw
     public float method_5705(float tickDelta) { return field_5982 + (yaw - field_5982) * tickDelta; }
+    // isTouchingWater
     public boolean method_5799() { return world.method_8316(method_24515()).method_15767(class_3486.field_15517); }
     public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class class_1799 {
-    public static final class_1799 field_8037 = new class_1799((class_1792) null, 0);
+    public static final class_1799 field_8037 = new class_1799(null, 0);
 
     private final class_1792 item;
     private int count;
@@ -50,9 +50,9 @@ public final class class_1799 {
     @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<? extends T> type) { return (T) components.get(type); }
     public <T> T method_58695(class_9331<? extends T> type, T fallback) { T v = method_57824(type); return v == null ? fallback : v; }
+    @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<? super T> type, T value) {
-        @SuppressWarnings("unchecked") T old = (T) (value == null ? components.remove(type) : components.put(type, value));
-        return old;
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
     @Override public String toString() { return method_7947() + " " + method_7909(); }

@@ -48,17 +48,17 @@ public final class class_265 {
 
     // the union of the boxes covers the whole unit face on this side
     boolean coversFace(class_2350 side) {
-        double[][] g = new double[16][16];
+        double[][] covered = new double[16][16];
         for (class_238 b : boxes) {
             double lo = b.side(side.method_10166().ordinal(), false), hi = b.side(side.method_10166().ordinal(), true);
             if ((side.method_10148() + side.method_10164() + side.method_10165() > 0 ? hi : -lo) < (side.method_10148() + side.method_10164() + side.method_10165() > 0 ? 1 : 0)) continue;
-            double[] u = side.method_10166() == class_2350.class_2351.field_11048 ? new double[]{b.field_1322, b.field_1325, b.field_1321, b.field_1324}
+            double[] faceBounds = side.method_10166() == class_2350.class_2351.field_11048 ? new double[]{b.field_1322, b.field_1325, b.field_1321, b.field_1324}
                     : side.method_10166() == class_2350.class_2351.field_11052 ? new double[]{b.field_1323, b.field_1320, b.field_1321, b.field_1324}
                     : new double[]{b.field_1323, b.field_1320, b.field_1322, b.field_1325};
             for (int i = 0; i < 16; i++) for (int j = 0; j < 16; j++)
-                if ((i + 0.5) / 16 > u[0] && (i + 0.5) / 16 < u[1] && (j + 0.5) / 16 > u[2] && (j + 0.5) / 16 < u[3]) g[i][j] = 1;
+                if ((i + 0.5) / 16 > faceBounds[0] && (i + 0.5) / 16 < faceBounds[1] && (j + 0.5) / 16 > faceBounds[2] && (j + 0.5) / 16 < faceBounds[3]) covered[i][j] = 1;
         }
-        for (double[] row : g) for (double c : row) if (c == 0) return false;
+        for (double[] row : covered) for (double c : row) if (c == 0) return false;
         return true;
     }
 

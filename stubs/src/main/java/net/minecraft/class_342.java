@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import org.lwjgl.glfw.GLFW;
 
 public class class_342 extends class_339 {
     private final class_327 font;
@@ -50,7 +51,7 @@ public class class_342 extends class_339 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        if (!editable || !method_25370() || input.comp_4795() != 259 || text.isEmpty()) return false;
+        if (!editable || !method_25370() || input.comp_4795() != GLFW.GLFW_KEY_BACKSPACE || text.isEmpty()) return false;
         String next = text.substring(0, text.length() - 1);
         if (textPredicate.test(next)) setText(next);
         return true;

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's SliderWidget (intermediary class_357): not the real game class. Value 0..1 set by clicks, drags and arrow keys.
 package net.minecraft;
 
+import org.lwjgl.glfw.GLFW;
+
 public abstract class class_357 extends class_339 {
     protected double field_22753;
 
@@ -35,8 +37,8 @@ public abstract class class_357 extends class_339 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        if (input.comp_4795() != 262 && input.comp_4795() != 263) return false;
-        setValue(field_22753 + (input.comp_4795() == 262 ? 1.0 : -1.0) / (field_22758 - 8));
+        if (input.comp_4795() != GLFW.GLFW_KEY_RIGHT && input.comp_4795() != GLFW.GLFW_KEY_LEFT) return false;
+        setValue(field_22753 + (input.comp_4795() == GLFW.GLFW_KEY_RIGHT ? 1.0 : -1.0) / (field_22758 - 8));
         return true;
     }
 

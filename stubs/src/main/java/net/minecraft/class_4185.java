@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.function.Supplier;
+import org.lwjgl.glfw.GLFW;
 
 public class class_4185 extends class_339 {
     private final class_4241 onPress;
@@ -20,7 +21,7 @@ public class class_4185 extends class_339 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        if (!field_22763 || (input.comp_4795() != 257 && input.comp_4795() != 32 && input.comp_4795() != 335)) return false;
+        if (!field_22763 || (input.comp_4795() != GLFW.GLFW_KEY_ENTER && input.comp_4795() != GLFW.GLFW_KEY_SPACE && input.comp_4795() != GLFW.GLFW_KEY_KP_ENTER)) return false;
         method_25306();
         return true;
     }

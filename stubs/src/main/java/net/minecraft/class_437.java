@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents;
+import org.lwjgl.glfw.GLFW;
 
 public class class_437 implements class_364 {
     protected final class_2561 field_22785;
@@ -75,7 +76,7 @@ public class class_437 implements class_364 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        if (input.comp_4795() == 256 && method_25422()) {
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE && method_25422()) {
             method_25419();
             return true;
         }

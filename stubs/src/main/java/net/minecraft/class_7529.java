@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's EditBoxWidget (intermediary class_7529): not the real game class. Multi-line text; Enter adds a line.
 package net.minecraft;
 
+import org.lwjgl.glfw.GLFW;
+
 public class class_7529 extends class_339 {
     private final class_327 font;
     private final class_2561 placeholder;
@@ -29,8 +31,8 @@ public class class_7529 extends class_339 {
     @Override
     public boolean method_25404(class_11908 input) {
         if (!method_25370()) return false;
-        if (input.comp_4795() == 257 || input.comp_4795() == 335) return charTyped('\n');
-        if (input.comp_4795() == 259 && !text.isEmpty()) {
+        if (input.comp_4795() == GLFW.GLFW_KEY_ENTER || input.comp_4795() == GLFW.GLFW_KEY_KP_ENTER) return charTyped('\n');
+        if (input.comp_4795() == GLFW.GLFW_KEY_BACKSPACE && !text.isEmpty()) {
             text = text.substring(0, text.length() - 1);
             return true;
         }

@@ -128,15 +128,15 @@ class BlockBehaviourTest {
     // The campfire, then (once the campfire is out) the brazier beside it.
     @Test
     void litCampfiresAndBraziersCrackleSmokeAndBurnUntilTheHammerPutsThemOut() {
-        class_638 client = game.client().field_1687;
+        class_638 clientWorld = game.client().field_1687;
         class_3222 player = game.player();
         int x = -3;
         for (class_2248 fire : List.of(WhcBlocks.CAMPFIRE, WhcBlocks.BRAZIER)) {
             class_2338 pos = new class_2338(x += 3, 0, 0);
             place(game, fire, pos.method_10074());
             game.tick(200);
-            assertTrue(played(client, class_3417.field_17483), fire + " crackles");
-            assertTrue(client.particles.stream().anyMatch(p -> p.type() == class_2398.field_11239), fire + " smokes");
+            assertTrue(played(clientWorld, class_3417.field_17483), fire + " crackles");
+            assertTrue(clientWorld.particles.stream().anyMatch(p -> p.type() == class_2398.field_11239), fire + " smokes");
 
             player.method_5814(x + 0.5, 0, 0.5);
             float health = player.method_6032();
@@ -146,11 +146,11 @@ class BlockBehaviourTest {
             hold(game, class_1268.field_5808, new class_1799(WhcItems.BUILD_HAMMER));
             game.use(pos, class_2350.field_11036);
             game.tick(1);
-            client.sounds.clear();
-            client.particles.clear();
+            clientWorld.sounds.clear();
+            clientWorld.particles.clear();
             health = player.method_6032();
             game.tick(200);
-            assertTrue(client.sounds.isEmpty() && client.particles.isEmpty(), fire + " is out");
+            assertTrue(clientWorld.sounds.isEmpty() && clientWorld.particles.isEmpty(), fire + " is out");
             assertEquals(health, player.method_6032());
         }
     }

@@ -42,9 +42,9 @@ class CreativeTabsTest {
                 assertNull(other, stack + " is in " + other + " and " + tab.method_7737().getString());
             }
         }
-        List<class_1792> terrain = tabs.get(7).method_47313().stream().map(class_1799::method_7909).toList();
+        List<class_1792> terrain = tabs.get(TITLES.indexOf("Terrain")).method_47313().stream().map(class_1799::method_7909).toList();
         assertEquals(class_2246.field_10219.method_8389(), terrain.get(0));
-        List<class_1792> planning = tabs.get(11).method_47313().stream().map(class_1799::method_7909).toList();
+        List<class_1792> planning = tabs.get(TITLES.indexOf("Planning & Markers")).method_47313().stream().map(class_1799::method_7909).toList();
         assertTrue(planning.containsAll(List.of(WhcItems.BUILD_HAMMER, WhcItems.MAGIC_STAFF, WhcItems.RING_OF_TAAL, WhcItems.ARMING_SWORD)));
         assertEquals("Decor Blocks", tabOf.get(WhcItems.TORCH));
 

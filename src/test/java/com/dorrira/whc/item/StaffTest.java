@@ -240,11 +240,11 @@ class StaffTest {
 
         int uses = game.client().itemUses();
         aim(game, new class_2338(-2, -1, 1));
-        game.client().field_1729.press(1);
+        game.client().field_1729.press(GLFW.GLFW_MOUSE_BUTTON_RIGHT);
         game.tick(1);
         aim(game, new class_2338(2, -1, 1));
         game.tick(2);
-        game.client().field_1729.release(1);
+        game.client().field_1729.release(GLFW.GLFW_MOUSE_BUTTON_RIGHT);
         for (int x = -2; x <= 2; x++) assertTrue(world.method_8320(new class_2338(x, -1, 1)).method_27852(WhcBlocks.RED_BRICKS.block), "x=" + x);
         boolean mixinsApplied = class_310.class.getClassLoader() == MixinLoader.create();
         assertEquals(mixinsApplied ? 3 : 1, game.client().itemUses() - uses);

@@ -11,7 +11,7 @@ import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** The rules the race jobs rest on: access, start conditions, DNF and host finish, cheers, gates, old saves. */
+/** The horse race rules: access, start conditions, DNF and host finish, cheers, gates, old saves. */
 class HorseRaceRulesTest {
     @Test
     void actionsWithoutAccessAreRefused() {

@@ -125,22 +125,22 @@ class AnimalEditorScreensTest {
             // Link: drag from #2's output port to the input port of #1 (graph (220, 40)).
             var mouse = game.client().field_1729;
             mouse.moveTo(sx(44 + 158), sy(9 + 20));
-            mouse.press(0);
-            mouse.moveTo(sx(220), sy(40 + 20), 0);
-            mouse.release(0);
+            mouse.press(GLFW.GLFW_MOUSE_BUTTON_LEFT);
+            mouse.moveTo(sx(220), sy(40 + 20), GLFW.GLFW_MOUSE_BUTTON_LEFT);
+            mouse.release(GLFW.GLFW_MOUSE_BUTTON_LEFT);
             // Move: drag #2's body 16 pixels down (20 graph units), then undo the move with Ctrl+Z.
             mouse.moveTo(sx(100), sy(50));
-            mouse.press(0);
-            mouse.moveTo(sx(100), sy(50) + 16, 0);
-            mouse.release(0);
+            mouse.press(GLFW.GLFW_MOUSE_BUTTON_LEFT);
+            mouse.moveTo(sx(100), sy(50) + 16, GLFW.GLFW_MOUSE_BUTTON_LEFT);
+            mouse.release(GLFW.GLFW_MOUSE_BUTTON_LEFT);
             assertEquals((int) Math.round(sy(29 + 8)), drawn(game, "Drink").y());
             click(game, "Copy");
             game.client().field_1774.press(GLFW.GLFW_KEY_Z, GLFW.GLFW_MOD_CONTROL);
             assertEquals((int) Math.round(sy(9 + 8)), drawn(game, "Drink").y());
             // Selecting #2 without moving it keeps the move to redo with Ctrl+Y; undo it again.
             mouse.moveTo(sx(100), sy(50));
-            mouse.press(0);
-            mouse.release(0);
+            mouse.press(GLFW.GLFW_MOUSE_BUTTON_LEFT);
+            mouse.release(GLFW.GLFW_MOUSE_BUTTON_LEFT);
             game.client().field_1774.press(GLFW.GLFW_KEY_Y, GLFW.GLFW_MOD_CONTROL);
             assertEquals((int) Math.round(sy(29 + 8)), drawn(game, "Drink").y());
             game.client().field_1774.press(GLFW.GLFW_KEY_Z, GLFW.GLFW_MOD_CONTROL);

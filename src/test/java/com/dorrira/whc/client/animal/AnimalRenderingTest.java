@@ -62,11 +62,11 @@ class AnimalRenderingTest {
             assertEquals(24, saddle.vertices());
             assertEquals(13 * 3.2F / 16, (float) saddle.mesh().stream().mapToDouble(v -> v[1]).max().orElseThrow(), 1e-4);
             assertEquals(12 * 3.2F / 16, (float) saddle.mesh().stream().mapToDouble(v -> v[1]).min().orElseThrow(), 1e-4);
-            assertTrue(horse.mesh().stream().allMatch(v -> v[3] == class_4608.method_23625(0, 10)));
+            assertTrue(horse.mesh().stream().allMatch(v -> v[3] == class_4608.field_21444));
 
             // Hit by the player, it flashes red (the hurt overlay).
             entity.method_64397(game.world(), entity.method_48923().method_48812(game.player()), 1);
-            assertTrue(drawnWith(frame(game), "whc:textures/entity/animal/horse_brown.png").mesh().stream().allMatch(v -> v[3] == class_4608.method_23625(0, 3)));
+            assertTrue(drawnWith(frame(game), "whc:textures/entity/animal/horse_brown.png").mesh().stream().allMatch(v -> v[3] == class_4608.method_23625(0, class_4608.method_23212(true))));
 
             // Without animal access the controller block is no longer drawn; the animal still is.
             game.type("/animalaccess false");

@@ -216,9 +216,9 @@ class BlockWheelTest {
 
     private static void drag(class_310 client, Drawn icon, Drawn hotbar, int slot) {
         moveToCentre(client, icon);
-        client.field_1729.press(0);
-        client.field_1729.moveTo(hotbar.x() + 1 + 20 * slot + 10, hotbar.y() + 11, 0);
-        client.field_1729.release(0);
+        client.field_1729.press(GLFW.GLFW_MOUSE_BUTTON_LEFT);
+        client.field_1729.moveTo(hotbar.x() + 1 + 20 * slot + 10, hotbar.y() + 11, GLFW.GLFW_MOUSE_BUTTON_LEFT);
+        client.field_1729.release(GLFW.GLFW_MOUSE_BUTTON_LEFT);
     }
 
     private static void moveToCentre(class_310 client, Drawn drawn) {
