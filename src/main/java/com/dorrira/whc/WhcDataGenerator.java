@@ -22,12 +22,11 @@ public class WhcDataGenerator implements DataGeneratorEntrypoint {
     @Override
     public void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator) {
         FabricDataGenerator.Pack pack = fabricDataGenerator.createPack();
-        // The casts pick the factory type that each constructor reference binds to.
-        pack.addProvider((FabricDataGenerator.Pack.Factory<WhcModelProvider>) WhcModelProvider::new);
-        pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcLanguageProvider>) WhcLanguageProvider::new);
-        pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcTagProvider>) WhcTagProvider::new);
-        pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcLootTableGenerator>) WhcLootTableGenerator::new);
-        pack.addProvider((FabricDataGenerator.Pack.RegistryDependentFactory<WhcRecipeGenerator>) WhcRecipeGenerator::new);
+        pack.addProvider(WhcModelProvider::new);
+        pack.addProvider(WhcLanguageProvider::new);
+        pack.addProvider(WhcTagProvider::new);
+        pack.addProvider(WhcLootTableGenerator::new);
+        pack.addProvider(WhcRecipeGenerator::new);
     }
 
 }

@@ -388,7 +388,7 @@ public final class AnimalBehaviorGraph {
 		// Default places are added only when their id is not already present, and only while there
 		// are fewer than 16 places.
 		if (settings.places == null) settings.places = new ArrayList<>();
-		for (AnimalPlace place : AnimalPlace.defaults(settings)) if (settings.place(place.id) == null && settings.places.size() < 16) settings.places.add(place);
+		for (AnimalPlace place : AnimalPlace.defaults(settings)) if (settings.place(place.id) == null && settings.places.size() < AnimalPlace.MAX_PLACES) settings.places.add(place);
 		// An existing non-empty graph is sanitized in place, so settings.graph itself changes. Its
 		// movement and trigger nodes that lack a place then get the fixed ids legacy_route, home
 		// or trigger.

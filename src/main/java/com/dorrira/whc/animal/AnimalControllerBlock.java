@@ -84,7 +84,7 @@ public final class AnimalControllerBlock extends class_2237 {
                 tickWorld,
                 tickPos,
                 tickState,
-                (AnimalControllerBlockEntity) blockEntity
+                blockEntity
             ));
     }
 

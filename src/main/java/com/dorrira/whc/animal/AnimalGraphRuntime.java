@@ -148,12 +148,12 @@ final class AnimalGraphRuntime {
             // earliest eight.
             history = new ArrayList<>(history.stream().filter(Objects::nonNull).map(value -> value.substring(0, Math.min(100, value.length()))).limit(8).toList());
             if (stack == null || stack.size() > 8 || stack.stream().anyMatch(Objects::isNull)) stack = new ArrayList<>();
-            if (events == null || events.size() > 128) events = new ArrayList<>();
+            if (events == null || events.size() > AnimalBehaviorGraph.MAX_NODES) events = new ArrayList<>();
             // Ids outside 0..127 are removed, matching the range event and pending are clamped to
             // below.
-            events.removeIf(event -> event == null || event.id < 0 || event.id >= 128);
-            if (cooldowns == null || cooldowns.size() > 128) cooldowns = new HashMap<>();
-            if (choices == null || choices.size() > 128) choices = new HashMap<>();
+            events.removeIf(event -> event == null || event.id < 0 || event.id >= AnimalBehaviorGraph.MAX_NODES);
+            if (cooldowns == null || cooldowns.size() > AnimalBehaviorGraph.MAX_NODES) cooldowns = new HashMap<>();
+            if (choices == null || choices.size() > AnimalBehaviorGraph.MAX_NODES) choices = new HashMap<>();
             elapsed = Math.clamp(elapsed, 0, 1_000_000);
             stage = Math.clamp(stage, 0, 3);
             stageTicks = Math.clamp(stageTicks, 0, 12_000);
@@ -161,8 +161,8 @@ final class AnimalGraphRuntime {
             standTicks = Math.clamp(standTicks, 0, 48);
             previewTicks = Math.clamp(previewTicks, 0, 80);
             priority = Math.clamp(priority, -1, 10);
-            event = Math.clamp(event, -1, 127);
-            pending = Math.clamp(pending, -1, 127);
+            event = Math.clamp(event, -1, AnimalBehaviorGraph.MAX_NODES - 1);
+            pending = Math.clamp(pending, -1, AnimalBehaviorGraph.MAX_NODES - 1);
             reason = "Loaded saved progress";
         }
     }
@@ -934,9 +934,9 @@ final class AnimalGraphRuntime {
                 player.method_23317() - origin.method_10263() - 0.5D,
                 player.method_23321() - origin.method_10260() - 0.5D
         );
-        double antennaHeight = player.method_23318() - origin.method_10264() - 1.0D;
+        double relativeY = player.method_23318() - origin.method_10264() - 1.0D;
         return horizontal <= node.leash
-                && Math.abs(antennaHeight) <= 8.0D
+                && Math.abs(relativeY) <= 8.0D
                 && slot.entity.method_5858(player) <= node.leash * node.leash
                 && world.method_22340(player.method_24515());
     }

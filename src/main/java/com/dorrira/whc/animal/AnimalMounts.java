@@ -64,7 +64,7 @@ final class AnimalMounts extends class_18 {
          * The default of 5 only lasts until the first capture() overwrites it with the entity's
          * snapshot.
          */
-        int ridingBoosts = 5;
+        int ridingBoosts = HorseRidingState.MAX_CHARGES;
         boolean returned;
         boolean died;
         AnimalSettings settings;
@@ -269,7 +269,7 @@ final class AnimalMounts extends class_18 {
                 horse.tripKey = trip.key;
                 horse.ridingNode(trip.node);
                 horse.method_5971();
-                horse.restoreRidingBoosts(trip.ridingBoosts);
+                horse.restoreRidingState(trip.ridingBoosts);
                 // If the area isn't loaded, the spot collides, or spawning fails, the trip stays
                 // unlinked and respawn is retried on later ticks.
                 if (!AnimalControllerBlockEntity.loaded(world, horse.method_5829()) || !world.method_8587(horse, horse.method_5829()) || !world.method_8649(horse)) {

@@ -47,7 +47,7 @@ public final class AnimalNetworking {
      * strings, and turns null into an empty string. For example, a 300-character status keeps its
      * first 256.
      */
-    private static String boundedStatus(String status) {
+    private static String bounded(String status) {
         return status == null ? "" : status.substring(0, Math.min(status.length(), 256));
     }
 
@@ -440,14 +440,14 @@ public final class AnimalNetworking {
                 class_9139.method_56438((value, buf) -> {
                     buf.method_10807(value.pos);
                     buf.method_53002(value.revision);
-                    buf.method_10788(value.settings, 131072);
+                    buf.method_10788(value.settings, AnimalSettings.MAX_JSON);
                     buf.method_10788(value.status, 256);
                 },
                 buf -> new EditorPayload(buf.method_10811(), buf.readInt(),
-                        buf.method_10800(131072), buf.method_10800(256)));
+                        buf.method_10800(AnimalSettings.MAX_JSON), buf.method_10800(256)));
 
         public EditorPayload {
-            status = boundedStatus(status);
+            status = bounded(status);
         }
 
         @Override
@@ -466,8 +466,8 @@ public final class AnimalNetworking {
                 class_2960.method_60655("whc", "animal_edit"));
         public static final class_9139<class_9129, EditPayload> CODEC =
                 class_9139.method_56438((v, buf) -> { buf.method_10807(v.pos); buf.method_53002(v.revision);
-                    buf.method_10788(v.settings, 131072); buf.method_10788(v.operation, 96); },
-                        b -> new EditPayload(b.method_10811(), b.readInt(), b.method_10800(131072),
+                    buf.method_10788(v.settings, AnimalSettings.MAX_JSON); buf.method_10788(v.operation, 96); },
+                        b -> new EditPayload(b.method_10811(), b.readInt(), b.method_10800(AnimalSettings.MAX_JSON),
                                 b.method_10800(96)));
         @Override public class_8710.class_9154<? extends class_8710> method_56479() { return ID; }
     }
@@ -480,12 +480,12 @@ public final class AnimalNetworking {
         public static final class_8710.class_9154<OverlayPayload> ID = new class_8710.class_9154<>(
                 class_2960.method_60655("whc", "animal_overlay"));
         public static final class_9139<class_9129, OverlayPayload> CODEC =
-                class_9139.method_56438((v, buf) -> { buf.method_10807(v.pos); buf.method_10788(v.settings, 131072);
+                class_9139.method_56438((v, buf) -> { buf.method_10807(v.pos); buf.method_10788(v.settings, AnimalSettings.MAX_JSON);
                     buf.method_10788(v.mode, 96); buf.method_10788(v.status, 256); },
-                        b -> new OverlayPayload(b.method_10811(), b.method_10800(131072), b.method_10800(96),
+                        b -> new OverlayPayload(b.method_10811(), b.method_10800(AnimalSettings.MAX_JSON), b.method_10800(96),
                                 b.method_10800(256)));
         public OverlayPayload {
-            status = boundedStatus(status);
+            status = bounded(status);
         }
 
         @Override
@@ -515,7 +515,7 @@ public final class AnimalNetworking {
                         buffer.method_10800(256)));
 
         public EditResultPayload {
-            message = boundedStatus(message);
+            message = bounded(message);
         }
 
         @Override

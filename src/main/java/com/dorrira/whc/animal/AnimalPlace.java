@@ -39,14 +39,14 @@ public final class AnimalPlace {
                 name.strip().substring(0, Math.min(name.strip().length(), 48));
         if (!KINDS.contains(kind == null ? "" : kind)) kind = "area";
         if (!"rectangle".equals(areaShape)) areaShape = "circle";
-        radius = Math.clamp(radius, 2, 24); minX = Math.clamp(minX, -24, 24);
-        maxX = Math.clamp(maxX, minX, 24); minY = Math.clamp(minY, -8, 8);
-        maxY = Math.clamp(maxY, minY, 8); minZ = Math.clamp(minZ, -24, 24);
-        maxZ = Math.clamp(maxZ, minZ, 24); ArrayList<AnimalSettings.Point> safe = new ArrayList<>();
+        radius = Math.clamp(radius, 2, AnimalSettings.MAX_RADIUS); minX = Math.clamp(minX, -AnimalSettings.MAX_RADIUS, AnimalSettings.MAX_RADIUS);
+        maxX = Math.clamp(maxX, minX, AnimalSettings.MAX_RADIUS); minY = Math.clamp(minY, -8, 8);
+        maxY = Math.clamp(maxY, minY, 8); minZ = Math.clamp(minZ, -AnimalSettings.MAX_RADIUS, AnimalSettings.MAX_RADIUS);
+        maxZ = Math.clamp(maxZ, minZ, AnimalSettings.MAX_RADIUS); ArrayList<AnimalSettings.Point> safe = new ArrayList<>();
         // Keeps at most 24 stops, dropping those outside the editable bounds.
-        if (points != null) for (var point : points) if (safe.size() == 24) break;
-            else if (point != null && Math.abs((long) point.x()) <= 24
-                    && Math.abs((long) point.z()) <= 24
+        if (points != null) for (var point : points) if (safe.size() == AnimalSettings.MAX_ROUTE) break;
+            else if (point != null && Math.abs((long) point.x()) <= AnimalSettings.MAX_RADIUS
+                    && Math.abs((long) point.z()) <= AnimalSettings.MAX_RADIUS
                     && Math.abs((long) point.y()) <= 8) safe.add(point.sanitized(species));
         // points is replaced with a new list, so the list that came in is no longer shared.
         points = safe; return this;

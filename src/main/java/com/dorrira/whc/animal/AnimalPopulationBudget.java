@@ -69,16 +69,16 @@ final class AnimalPopulationBudget {
         // Leases already nearby keep a little extra range so they don't flicker at the edge.
         double limit = 128 + (wasNearby ? 16 : 0);
         WorldBudget budget = WORLDS.computeIfAbsent(world, ignored -> new WorldBudget());
-        long chunk = pos.method_10063();
+        long posKey = pos.method_10063();
         long now = world.method_75260();
         // With the default limits this compares against 16384, or 20736 for an already nearby
         // lease.
         if (viewer == null || nearest >= limit * limit) {
-            budget.leases.remove(chunk);
+            budget.leases.remove(posKey);
             recompute(budget, now);
             return new Allowance(false, 0);
         }
-        Lease lease = budget.leases.computeIfAbsent(chunk, Lease::new);
+        Lease lease = budget.leases.computeIfAbsent(posKey, Lease::new);
         lease.viewer = viewer;
         lease.distanceSquared = nearest;
         // A negative request becomes 0, so the lease keeps its place but receives nothing.

@@ -36,9 +36,9 @@ public final class AnimalRouteWand extends GlintItem {
         super(settings);
     }
 
-    // useCorner and revision are one-element arrays so the selection's pending corner and revision stay mutable
+    // pendingCorner and revision are one-element arrays so the selection's pending corner and revision stay mutable
     private record Selection(class_5321<class_1937> world, class_2338 pos, AnimalControllerBlockEntity controller,
-                             String mode, String placeId, class_2338[] useCorner, int[] revision) {
+                             String mode, String placeId, class_2338[] pendingCorner, int[] revision) {
         /**
          * Legacy selections have no place id, so later clicks edit the flat area, trigger or route
          * fields rather than a named place.
@@ -105,8 +105,8 @@ public final class AnimalRouteWand extends GlintItem {
      */
     private static void sendOverlay(class_3222 player, Selection selection) {
         String mode = switch (selection.mode) {
-            case "area" -> selection.useCorner[0] == null ? "area_first" : "area_second";
-            case "trigger" -> selection.useCorner[0] == null ? "trigger_first" : "trigger_second";
+            case "area" -> selection.pendingCorner[0] == null ? "area_first" : "area_second";
+            case "trigger" -> selection.pendingCorner[0] == null ? "trigger_first" : "trigger_second";
             case "location" -> "location";
             default -> "route";
         };
@@ -274,7 +274,7 @@ public final class AnimalRouteWand extends GlintItem {
             // In the corner modes a sneak-click only clears the pending first corner and changes
             // no settings.
             if (player.method_5715()) {
-                selection.useCorner[0] = null;
+                selection.pendingCorner[0] = null;
                 tell(player, (trigger ? "Trigger" : "Area") + " corner cleared. Select the first corner.");
                 sendOverlay(player, selection);
                 return class_1269.field_5812;
@@ -283,23 +283,23 @@ public final class AnimalRouteWand extends GlintItem {
             // points go. Area corners use the clicked block itself. Both are kept relative to the
             // controller.
             class_2338 relative = (trigger ? clicked.method_10084() : clicked).method_10059(selection.pos);
-            if (Math.abs(relative.method_10263()) > 24 || Math.abs(relative.method_10260()) > 24
+            if (Math.abs(relative.method_10263()) > AnimalSettings.MAX_RADIUS || Math.abs(relative.method_10260()) > AnimalSettings.MAX_RADIUS
                     || Math.abs(relative.method_10264()) > 8) {
                 tell(player, (trigger ? "Trigger" : "Home area") + " corners must be within 24 blocks horizontally and 8 vertically.");
                 return class_1269.field_5812;
             }
             // The first valid click only stores the corner. The second click turns both corners
             // into sorted min and max bounds, so the two corners can be clicked in either order.
-            if (selection.useCorner[0] == null) {
-                selection.useCorner[0] = relative;
+            if (selection.pendingCorner[0] == null) {
+                selection.pendingCorner[0] = relative;
                 tell(player, "First corner selected. Click the opposite corner.");
             } else {
-                int minX = Math.min(relative.method_10263(), selection.useCorner[0].method_10263());
-                int maxX = Math.max(relative.method_10263(), selection.useCorner[0].method_10263());
-                int minY = Math.min(relative.method_10264(), selection.useCorner[0].method_10264());
-                int maxY = Math.max(relative.method_10264(), selection.useCorner[0].method_10264());
-                int minZ = Math.min(relative.method_10260(), selection.useCorner[0].method_10260());
-                int maxZ = Math.max(relative.method_10260(), selection.useCorner[0].method_10260());
+                int minX = Math.min(relative.method_10263(), selection.pendingCorner[0].method_10263());
+                int maxX = Math.max(relative.method_10263(), selection.pendingCorner[0].method_10263());
+                int minY = Math.min(relative.method_10264(), selection.pendingCorner[0].method_10264());
+                int maxY = Math.max(relative.method_10264(), selection.pendingCorner[0].method_10264());
+                int minZ = Math.min(relative.method_10260(), selection.pendingCorner[0].method_10260());
+                int maxZ = Math.max(relative.method_10260(), selection.pendingCorner[0].method_10260());
                 // Changes go to settings rebuilt from the controller's JSON. If the width check
                 // fails, that object is dropped before configure and the controller stays
                 // unchanged.
@@ -324,7 +324,7 @@ public final class AnimalRouteWand extends GlintItem {
                 syncNamedLegacyPlace(settings, trigger ? "trigger" : "home");
                 controller.configure(settings);
                 // Clearing the slot after saving makes the next click start a new shape.
-                selection.useCorner[0] = null;
+                selection.pendingCorner[0] = null;
                 tell(player, trigger ? "Player trigger marked. Enter it to start the animal route."
                         : "Home area marked. Reopen the controller to set its routine.");
             }
@@ -341,9 +341,9 @@ public final class AnimalRouteWand extends GlintItem {
             // refused if it lies outside 24 horizontal or 8 vertical blocks, or if the route
             // already holds 24 points.
             class_2338 point = clicked.method_10084().method_10059(selection.pos);
-            if (Math.abs(point.method_10263()) > 24 || Math.abs(point.method_10260()) > 24
+            if (Math.abs(point.method_10263()) > AnimalSettings.MAX_RADIUS || Math.abs(point.method_10260()) > AnimalSettings.MAX_RADIUS
                     || Math.abs(point.method_10264()) > 8
-                    || controller.settings().route.size() >= 24) {
+                    || controller.settings().route.size() >= AnimalSettings.MAX_ROUTE) {
                 tell(player, "Routes allow 24 points within 24 blocks horizontally and 8 vertically of the controller.");
                 return class_1269.field_5812;
             }
@@ -378,14 +378,14 @@ public final class AnimalRouteWand extends GlintItem {
         // A revision mismatch means the controller changed since this selection last saw it, so a
         // pending corner may belong to stale bounds and is discarded.
         if (selection.revision[0] != controller.revision()) {
-            selection.useCorner[0] = null;
+            selection.pendingCorner[0] = null;
             selection.revision[0] = controller.revision();
         }
         boolean area = place.kind.equals("area");
         boolean trigger = place.kind.equals("trigger");
         if (area || trigger) {
             if (player.method_5715()) {
-                selection.useCorner[0] = null;
+                selection.pendingCorner[0] = null;
                 tell(player, place.name + ": corner cleared. Select the first corner.");
                 sendOverlay(player, selection);
                 return class_1269.field_5812;
@@ -395,16 +395,16 @@ public final class AnimalRouteWand extends GlintItem {
                 tell(player, "Place corners must be within 24 blocks horizontally and 8 vertically of the controller.");
                 return class_1269.field_5812;
             }
-            if (selection.useCorner[0] == null) {
-                selection.useCorner[0] = point;
+            if (selection.pendingCorner[0] == null) {
+                selection.pendingCorner[0] = point;
                 tell(player, place.name + ": first corner selected. Click the opposite corner.");
             } else {
-                int minX = Math.min(point.method_10263(), selection.useCorner[0].method_10263());
-                int maxX = Math.max(point.method_10263(), selection.useCorner[0].method_10263());
-                int minY = Math.min(point.method_10264(), selection.useCorner[0].method_10264());
-                int maxY = Math.max(point.method_10264(), selection.useCorner[0].method_10264());
-                int minZ = Math.min(point.method_10260(), selection.useCorner[0].method_10260());
-                int maxZ = Math.max(point.method_10260(), selection.useCorner[0].method_10260());
+                int minX = Math.min(point.method_10263(), selection.pendingCorner[0].method_10263());
+                int maxX = Math.max(point.method_10263(), selection.pendingCorner[0].method_10263());
+                int minY = Math.min(point.method_10264(), selection.pendingCorner[0].method_10264());
+                int maxY = Math.max(point.method_10264(), selection.pendingCorner[0].method_10264());
+                int minZ = Math.min(point.method_10260(), selection.pendingCorner[0].method_10260());
+                int maxZ = Math.max(point.method_10260(), selection.pendingCorner[0].method_10260());
                 // The 4-block width minimum applies only to areas. Trigger places may be as small
                 // as one block.
                 if (area && (maxX - minX < 4 || maxZ - minZ < 4)) {
@@ -419,7 +419,7 @@ public final class AnimalRouteWand extends GlintItem {
                 place.minZ = minZ; place.maxZ = maxZ;
                 syncLegacyPlace(settings, place);
                 controller.configure(settings);
-                selection.useCorner[0] = null;
+                selection.pendingCorner[0] = null;
                 // Stores the revision produced by this player's own configure call, so the next
                 // click does not treat it as an outside change and drop the corner.
                 selection.revision[0] = controller.revision();
@@ -440,8 +440,8 @@ public final class AnimalRouteWand extends GlintItem {
             // moved, while an empty location cannot be set. A route place is also capped at 24
             // points on its own.
             int total = settings.places.stream().mapToInt(p -> p.points.size()).sum();
-            if (!withinBounds(point) || (place.kind.equals("route") && place.points.size() >= 24)
-                    || (total >= 384 && (!place.kind.equals("location") || place.points.isEmpty()))) {
+            if (!withinBounds(point) || (place.kind.equals("route") && place.points.size() >= AnimalSettings.MAX_ROUTE)
+                    || (total >= AnimalPlace.MAX_TOTAL_POINTS && (!place.kind.equals("location") || place.points.isEmpty()))) {
                 tell(player, "Each route allows 24 stops within 24 blocks horizontally and 8 vertically of the controller.");
                 return class_1269.field_5812;
             }
@@ -463,7 +463,7 @@ public final class AnimalRouteWand extends GlintItem {
     private static boolean withinBounds(class_2338 point) {
         // Widening to long keeps Math.abs from returning a negative value for Integer.MIN_VALUE,
         // which would otherwise pass the check.
-        return Math.abs((long) point.method_10263()) <= 24 && Math.abs((long) point.method_10260()) <= 24
+        return Math.abs((long) point.method_10263()) <= AnimalSettings.MAX_RADIUS && Math.abs((long) point.method_10260()) <= AnimalSettings.MAX_RADIUS
                 && Math.abs((long) point.method_10264()) <= 8;
     }
 
@@ -562,8 +562,8 @@ public final class AnimalRouteWand extends GlintItem {
             }
             // The pending first corner is marked with a denser burst at its absolute position, so
             // the player sees which corner is waiting for its match.
-            if (selection.useCorner[0] != null) {
-                class_2338 pending = selection.pos.method_10081(selection.useCorner[0]);
+            if (selection.pendingCorner[0] != null) {
+                class_2338 pending = selection.pos.method_10081(selection.pendingCorner[0]);
                 world.method_14166(player, class_2398.field_11207,
                         true, false, pending.method_10263() + .5, pending.method_10264() + 1.1, pending.method_10260() + .5,
                                 5, .05, .05, .05, 0);

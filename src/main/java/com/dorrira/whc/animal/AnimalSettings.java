@@ -124,7 +124,7 @@ public final class AnimalSettings {
     var validPlaces=new ArrayList<AnimalPlace>();var placeIds=new HashSet<String>();
     // Caps places at 16, sanitizes each in place, drops empty ids and keeps only the first place
     // for each id.
-    if(places!=null)for(var place:places){if(validPlaces.size()==16)break;if(place==null)continue;place.sanitized(species);if(!place.id.isEmpty()&&placeIds.add(place.id))validPlaces.add(place);}
+    if(places!=null)for(var place:places){if(validPlaces.size()==AnimalPlace.MAX_PLACES)break;if(place==null)continue;place.sanitized(species);if(!place.id.isEmpty()&&placeIds.add(place.id))validPlaces.add(place);}
     places=validPlaces;graph=(graph==null?new AnimalBehaviorGraph():graph).sanitized(species);version=9; return this;
   }
   public AnimalPlace place(String id){return places==null||id==null?null:places.stream().filter(place->place!=null&&id.equals(place.id)).findFirst().orElse(null);}

@@ -55,7 +55,7 @@ public final class DecorativeAnimalEntity extends class_1314 implements class_13
 			class_2945.method_12791(DecorativeAnimalEntity.class, class_2943.field_13320);
 	private static final class_2940<Boolean> RACE_HELD =
 			class_2945.method_12791(DecorativeAnimalEntity.class, class_2943.field_13323);
-	private static final class_2940<Integer> RIDE_BOOSTS =
+	private static final class_2940<Integer> RIDING_SNAPSHOT =
 			class_2945.method_12791(DecorativeAnimalEntity.class, class_2943.field_13327);
 	private final HorseRidingState riding = new HorseRidingState();
 	/**
@@ -143,7 +143,7 @@ public final class DecorativeAnimalEntity extends class_1314 implements class_13
 		builder.method_56912(RIDE_SPEED, 0.3F);
 		builder.method_56912(JUMP_POWER, 0.7F);
 		builder.method_56912(RACE_HELD, false);
-		builder.method_56912(RIDE_BOOSTS, 5);
+		builder.method_56912(RIDING_SNAPSHOT, HorseRidingState.MAX_CHARGES);
 		builder.method_56912(SPECIES, "bull");
 		builder.method_56912(VARIANT, "brown");
 		builder.method_56912(ACTION, "idle");
@@ -185,10 +185,10 @@ public final class DecorativeAnimalEntity extends class_1314 implements class_13
 	public void method_5674(class_2940<?> data) {
 		super.method_5674(data);
 		// A species change resizes the entity on either side. On the client only, a synced
-		// RIDE_BOOSTS value restores the local riding state.
+		// RIDING_SNAPSHOT value restores the local riding state.
 		if (SPECIES.equals(data)) method_18382();
-		if (RIDE_BOOSTS.equals(data) && riding != null && method_73183().method_8608()) {
-			riding.restore(field_6011.method_12789(RIDE_BOOSTS));
+		if (RIDING_SNAPSHOT.equals(data) && riding != null && method_73183().method_8608()) {
+			riding.restore(field_6011.method_12789(RIDING_SNAPSHOT));
 		}
 	}
 
@@ -339,7 +339,7 @@ public final class DecorativeAnimalEntity extends class_1314 implements class_13
 			playRidingVoice("exhausted");
 		}
 		// Each server tick publishes the riding snapshot. Clients restore it in method_5674.
-		if (!method_73183().method_8608()) field_6011.method_12778(RIDE_BOOSTS, riding.snapshot());
+		if (!method_73183().method_8608()) field_6011.method_12778(RIDING_SNAPSHOT, riding.snapshot());
 		super.method_5773();
 		if (isRaceHeld()) faceRaceGrid();
 		if (chasing && !method_73183().method_8608()) {
@@ -367,9 +367,9 @@ public final class DecorativeAnimalEntity extends class_1314 implements class_13
 		return riding;
 	}
 
-	public void restoreRidingBoosts(int stored) {
+	public void restoreRidingState(int stored) {
 		riding.restore(stored);
-		field_6011.method_12778(RIDE_BOOSTS, riding.snapshot());
+		field_6011.method_12778(RIDING_SNAPSHOT, riding.snapshot());
 	}
 
 	/**
@@ -500,7 +500,7 @@ public final class DecorativeAnimalEntity extends class_1314 implements class_13
 	protected float method_49485(class_1657 player) {
 		// At RIDE_SPEED 0.3 and drive 1 this gives 0.225. With drive 0 but sideways input the 0.6
 		// floor gives 0.135.
-		return field_6011.method_12789(RIDE_SPEED) * 0.75F * Math.max(
+		return field_6011.method_12789(RIDE_SPEED) * HorseRidingState.RIDING_PACE * Math.max(
 				Math.abs(riding.drive()), player.field_6212 != 0 ? 0.6F : 0F);
 	}
 

@@ -1178,8 +1178,7 @@ public class RingOfTaalItem extends GlintItem {
 
     private static boolean isOpenForGrowth(class_1937 world, class_2338 pos, Map<class_2338, class_2680> snapshot,
             Map<class_2338, class_2680> changes) {
-        class_2680 state = getPlannedState(world, pos, snapshot, changes);
-        return state.method_26215();
+        return getPlannedState(world, pos, snapshot, changes).method_26215();
     }
 
     private static String getResultPrefix(BrushResult result) {

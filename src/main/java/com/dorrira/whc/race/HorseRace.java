@@ -33,7 +33,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_5454;
@@ -656,8 +655,7 @@ public final class HorseRace extends class_18 {
     }
 
     private static String format(long nanos) {
-        long millis = Math.max(0, nanos / 1_000_000);
-        return formatMillis(millis);
+        return formatMillis(Math.max(0, nanos / 1_000_000));
     }
 
     private static String formatMillis(long millis) {
@@ -726,17 +724,17 @@ public final class HorseRace extends class_18 {
             if (a.finished > 0 && b.finished > 0) return Long.compare(a.finished, b.finished);
             if (a.finished > 0) return -1; if (b.finished > 0) return 1;
             if (a.done() != b.done()) return a.done() ? 1 : -1;
-            int distance = compareActiveProgress(a.next, distanceToNext(server, a),
+            int byProgress = compareActiveProgress(a.next, distanceToNext(server, a),
                     b.next, distanceToNext(server, b));
-            return distance != 0 ? distance : a.name.compareToIgnoreCase(b.name);
+            return byProgress != 0 ? byProgress : a.name.compareToIgnoreCase(b.name);
         });
         return order;
     }
 
     static int compareActiveProgress(int aGate, double aDistance, int bGate, double bDistance) {
         // A rider further along the gate sequence is ahead regardless of distance to the next gate.
-        int gate = Integer.compare(bGate, aGate);
-        return gate != 0 ? gate : Double.compare(aDistance, bDistance);
+        int byGate = Integer.compare(bGate, aGate);
+        return byGate != 0 ? byGate : Double.compare(aDistance, bDistance);
     }
 
     private HudState hudState(MinecraftServer server, class_3222 viewer, long now, List<Racer> order) {
@@ -906,7 +904,7 @@ public final class HorseRace extends class_18 {
     private void countdownSound(class_3218 world, int number) {
         if (world == null) return;
         world.method_43128(null, course.start.x, course.start.y + 1.0, course.start.z,
-                (class_3414) class_3417.field_14622.comp_349(), class_3419.field_15248, 2.0f, 0.8f + (10 - number) * 0.06f);
+                class_3417.field_14622.comp_349(), class_3419.field_15248, 2.0f, 0.8f + (10 - number) * 0.06f);
     }
 
     private void goSound(class_3218 world) {
