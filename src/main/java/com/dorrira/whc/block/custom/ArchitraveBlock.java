@@ -72,8 +72,8 @@ public class ArchitraveBlock extends class_2383 implements class_3737 {
         // when the hit is at most 0.5 above the block's base; otherwise it is field_12679.
         // Example: a side click at y 10.7 on a block at y 10 gives 0.7 > 0.5, so field_12679, and
         // a field_11033 click always gives field_12679.
-        return (class_2680)((class_2680)((class_2680)this.method_9564().method_11657(field_11177, ctx.method_8042()))
-            .method_11657(TYPE, direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockPos.method_10264() > 0.5D)) ? class_2771.field_12681 : class_2771.field_12679))
+        return this.method_9564().method_11657(field_11177, ctx.method_8042())
+            .method_11657(TYPE, direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5D)) ? class_2771.field_12681 : class_2771.field_12679)
             .method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
     }
 
@@ -81,7 +81,7 @@ public class ArchitraveBlock extends class_2383 implements class_3737 {
     public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // Each neighbor update on a waterlogged block schedules a tick of the fluid at pos, using
         // the fluid's delay for this world, before the parent update runs.
-        if ((Boolean)state.method_11654(WATERLOGGED)) {
+        if (state.method_11654(WATERLOGGED)) {
             tickView.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
 
@@ -90,22 +90,20 @@ public class ArchitraveBlock extends class_2383 implements class_3737 {
 
     @Override
     public class_3610 method_9545(class_2680 state) {
-        return (Boolean)state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 voxelShape;
         // The box fills the half of the cell on the direction's side, at full height: field_11043
         // z 0 to 0.5, field_11035 z 0.5 to 1, field_11039 x 0 to 0.5, field_11034 x 0.5 to 1.
-        switch ((class_2350)state.method_11654(class_2741.field_12481)) {
-			case field_11039 -> voxelShape = class_259.method_1081(0.0, 0.0, 0.0, 0.5, 1.0, 1.0);
-			case field_11034 -> voxelShape = class_259.method_1081(0.5, 0.0, 0.0, 1.0, 1.0, 1.0);
-			case field_11035 -> voxelShape = class_259.method_1081(0.0, 0.0, 0.5, 1.0, 1.0, 1.0);
-			case field_11043 -> voxelShape = class_259.method_1081(0.0, 0.0, 0.0, 1.0, 1.0, 0.5);
+        return switch (state.method_11654(class_2741.field_12481)) {
+			case field_11039 -> class_259.method_1081(0.0, 0.0, 0.0, 0.5, 1.0, 1.0);
+			case field_11034 -> class_259.method_1081(0.5, 0.0, 0.0, 1.0, 1.0, 1.0);
+			case field_11035 -> class_259.method_1081(0.0, 0.0, 0.5, 1.0, 1.0, 1.0);
+			case field_11043 -> class_259.method_1081(0.0, 0.0, 0.0, 1.0, 1.0, 0.5);
 			// Both corners are equal, so this box has zero volume.
-			default -> voxelShape = class_259.method_1081(1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
-        }
-        return  voxelShape;
+			default -> class_259.method_1081(1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
+        };
     }
 
     static {

@@ -59,7 +59,7 @@ public class ArrowSlitBlock extends class_2383 implements class_3737 {
     public class_2680 method_9605(class_1750 ctx) {
         // method_10153 stores the opposite of ctx.method_8042(), where the architrave and bed
         // store it unflipped. The water check reads the position from ctx.method_8037().
-        return (class_2680)((class_2680)this.method_9564().method_11657(class_2741.field_12481, ctx.method_8042().method_10153()))
+        return this.method_9564().method_11657(class_2741.field_12481, ctx.method_8042().method_10153())
             .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910);
 
     }
@@ -68,7 +68,7 @@ public class ArrowSlitBlock extends class_2383 implements class_3737 {
     public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // While waterlogged, every neighbor update reschedules the fluid tick at pos before the
         // parent update.
-        if ((Boolean)state.method_11654(WATERLOGGED)) {
+        if (state.method_11654(WATERLOGGED)) {
             tickView.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
 
@@ -79,24 +79,22 @@ public class ArrowSlitBlock extends class_2383 implements class_3737 {
     public class_3610 method_9545(class_2680 state) {
         // Waterlogged states report the fluid's state built with false; others defer to the
         // parent.
-        return (Boolean)state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 voxelShape;
         // For field_11043 the boxes fill z 0.5 to 1: a back wall at z 0.8125 to 1 broken by a gap
         // from x 0.375 to 0.625, plus side posts at x 0 to 0.1875 and 0.8125 to 1 running from z
         // 0.5 to 0.8125. field_11035 mirrors this into z 0 to 0.5, and field_11039 and field_11034
         // turn it to lie along x, in x 0.5 to 1 and 0 to 0.5.
-        switch ((class_2350)state.method_11654(class_2741.field_12481)) {
-			case field_11039 -> voxelShape = class_259.method_17786(class_259.method_1081(0.8125, 0.0, 0.0, 1.0, 1.0, 0.375), new class_265[]{class_259.method_1081(0.5, 0.0, 0.0, 0.8125, 1.0, 0.1875), class_259.method_1081(0.5, 0.0, 0.8125, 0.8125, 1.0, 1.0), class_259.method_1081(0.8125, 0.0, 0.625, 1.0, 1.0, 1.0)});
-			case field_11034 -> voxelShape = class_259.method_17786(class_259.method_1081(0.0, 0.0, 0.625, 0.1875, 1.0, 1.0), new class_265[]{class_259.method_1081(0.1875, 0.0, 0.8125, 0.5, 1.0, 1.0), class_259.method_1081(0.1875, 0.0, 0.0, 0.5, 1.0, 0.1875), class_259.method_1081(0.0, 0.0, 0.0, 0.1875, 1.0, 0.375)});
-			case field_11035 -> voxelShape = class_259.method_17786(class_259.method_1081(0.0, 0.0, 0.0, 0.375, 1.0, 0.1875), new class_265[]{class_259.method_1081(0.0, 0.0, 0.1875, 0.1875, 1.0, 0.5), class_259.method_1081(0.8125, 0.0, 0.1875, 1.0, 1.0, 0.5), class_259.method_1081(0.625, 0.0, 0.0, 1.0, 1.0, 0.1875)});
-			case field_11043 -> voxelShape = class_259.method_17786(class_259.method_1081(0.625, 0.0, 0.8125, 1.0, 1.0, 1.0), new class_265[]{class_259.method_1081(0.8125, 0.0, 0.5, 1.0, 1.0, 0.8125), class_259.method_1081(0.0, 0.0, 0.5, 0.1875, 1.0, 0.8125), class_259.method_1081(0.0, 0.0, 0.8125, 0.375, 1.0, 1.0)});
+        return switch (state.method_11654(class_2741.field_12481)) {
+			case field_11039 -> class_259.method_17786(class_259.method_1081(0.8125, 0.0, 0.0, 1.0, 1.0, 0.375), new class_265[]{class_259.method_1081(0.5, 0.0, 0.0, 0.8125, 1.0, 0.1875), class_259.method_1081(0.5, 0.0, 0.8125, 0.8125, 1.0, 1.0), class_259.method_1081(0.8125, 0.0, 0.625, 1.0, 1.0, 1.0)});
+			case field_11034 -> class_259.method_17786(class_259.method_1081(0.0, 0.0, 0.625, 0.1875, 1.0, 1.0), new class_265[]{class_259.method_1081(0.1875, 0.0, 0.8125, 0.5, 1.0, 1.0), class_259.method_1081(0.1875, 0.0, 0.0, 0.5, 1.0, 0.1875), class_259.method_1081(0.0, 0.0, 0.0, 0.1875, 1.0, 0.375)});
+			case field_11035 -> class_259.method_17786(class_259.method_1081(0.0, 0.0, 0.0, 0.375, 1.0, 0.1875), new class_265[]{class_259.method_1081(0.0, 0.0, 0.1875, 0.1875, 1.0, 0.5), class_259.method_1081(0.8125, 0.0, 0.1875, 1.0, 1.0, 0.5), class_259.method_1081(0.625, 0.0, 0.0, 1.0, 1.0, 0.1875)});
+			case field_11043 -> class_259.method_17786(class_259.method_1081(0.625, 0.0, 0.8125, 1.0, 1.0, 1.0), new class_265[]{class_259.method_1081(0.8125, 0.0, 0.5, 1.0, 1.0, 0.8125), class_259.method_1081(0.0, 0.0, 0.5, 0.1875, 1.0, 0.8125), class_259.method_1081(0.0, 0.0, 0.8125, 0.375, 1.0, 1.0)});
 			// Both corners are equal, so this box has zero volume.
-			default -> voxelShape = class_259.method_1081(1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
-        }
-        return  voxelShape;
+			default -> class_259.method_1081(1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
+        };
     }
 
     static {

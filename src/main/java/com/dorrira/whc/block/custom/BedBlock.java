@@ -48,13 +48,13 @@ public class BedBlock extends class_2383 {
         class_2338 blockPos = ctx.method_8037();
 
         // The bed also needs the block in front of it to be free
-        class_2338 blockPos2 = blockPos.method_10093(direction);
+        class_2338 frontPos = blockPos.method_10093(direction);
         class_1937 world = ctx.method_8045();
 
-        // Both conditions are checked on blockPos2, never on blockPos itself, and returning null
+        // Both conditions are checked on frontPos, never on blockPos itself, and returning null
         // cancels the placement.
-        if (!world.method_8320(blockPos2).method_26166(ctx) ||
-            !world.method_8621().method_11952(blockPos2)) {
+        if (!world.method_8320(frontPos).method_26166(ctx) ||
+            !world.method_8621().method_11952(frontPos)) {
             return null;
         }
 
@@ -63,18 +63,16 @@ public class BedBlock extends class_2383 {
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 voxelShape;
         // field_11043 spans z -16 to 16, field_11035 z 0 to 32, field_11039 x -16 to 16 and
         // field_11034 x 0 to 32, each from y 0 to 9, so the box covers this cell and one neighbor.
-        switch ((class_2350)state.method_11654(class_2741.field_12481)) {
-			case field_11039 -> voxelShape = class_2248.method_9541(-16.0, 0.0, 0.0, 16.0, 9.0, 16.0);
-			case field_11034 -> voxelShape = class_2248.method_9541(0.0, 0.0, 0.0, 32.0, 9.0, 16.0);
-			case field_11035 -> voxelShape = class_2248.method_9541(0.0, 0.0, 0.0, 16.0, 9.0, 32.0);
-			case field_11043 -> voxelShape = class_2248.method_9541(0.0, 0.0, -16.0, 16.0, 9.0, 16.0);
+        return switch (state.method_11654(class_2741.field_12481)) {
+			case field_11039 -> class_2248.method_9541(-16.0, 0.0, 0.0, 16.0, 9.0, 16.0);
+			case field_11034 -> class_2248.method_9541(0.0, 0.0, 0.0, 32.0, 9.0, 16.0);
+			case field_11035 -> class_2248.method_9541(0.0, 0.0, 0.0, 16.0, 9.0, 32.0);
+			case field_11043 -> class_2248.method_9541(0.0, 0.0, -16.0, 16.0, 9.0, 16.0);
 			// Equal corners give an empty box.
-			default -> voxelShape = class_2248.method_9541(16.0, 16.0, 16.0, 16.0, 16.0, 16.0);
-        }
-        return  voxelShape;
+			default -> class_2248.method_9541(16.0, 16.0, 16.0, 16.0, 16.0, 16.0);
+        };
     }
 
     /**
@@ -82,14 +80,12 @@ public class BedBlock extends class_2383 {
      * one switch needs the same change in the other to keep them matched.
      */
     public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 voxelShape;
-        switch ((class_2350)state.method_11654(class_2741.field_12481)) {
-			case field_11039 -> voxelShape = class_2248.method_9541(-16.0, 0.0, 0.0, 16.0, 9.0, 16.0);
-			case field_11034 -> voxelShape = class_2248.method_9541(0.0, 0.0, 0.0, 32.0, 9.0, 16.0);
-			case field_11035 -> voxelShape = class_2248.method_9541(0.0, 0.0, 0.0, 16.0, 9.0, 32.0);
-			case field_11043 -> voxelShape = class_2248.method_9541(0.0, 0.0, -16.0, 16.0, 9.0, 16.0);
-			default -> voxelShape = class_2248.method_9541(16.0, 16.0, 16.0, 16.0, 16.0, 16.0);
-        }
-        return voxelShape;
+        return switch (state.method_11654(class_2741.field_12481)) {
+			case field_11039 -> class_2248.method_9541(-16.0, 0.0, 0.0, 16.0, 9.0, 16.0);
+			case field_11034 -> class_2248.method_9541(0.0, 0.0, 0.0, 32.0, 9.0, 16.0);
+			case field_11035 -> class_2248.method_9541(0.0, 0.0, 0.0, 16.0, 9.0, 32.0);
+			case field_11043 -> class_2248.method_9541(0.0, 0.0, -16.0, 16.0, 9.0, 16.0);
+			default -> class_2248.method_9541(16.0, 16.0, 16.0, 16.0, 16.0, 16.0);
+        };
     }
 }

@@ -112,13 +112,13 @@ public class BrazierBlock extends class_2383 implements class_3737 {
             if (random.method_43048(10) == 0) {
                 // Plays only when method_43048(10) returns 0. The sound is centred on the block,
                 // with volume 0.5 plus a method_43057 value and pitch 0.6 plus 0.7 times another.
-                world.method_8486((double)pos.method_10263() + 0.5, (double)pos.method_10264() + 0.5, (double)pos.method_10260() + 0.5, class_3417.field_17483, class_3419.field_15245, 0.5F + random.method_43057(), random.method_43057() * 0.7F + 0.6F, false);
+                world.method_8486(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, class_3417.field_17483, class_3419.field_15245, 0.5F + random.method_43057(), random.method_43057() * 0.7F + 0.6F, false);
             }
 
             //Fire particles
             if (random.method_43048(5) == 0) {
                 for(int i = 0; i < random.method_43048(1) + 1; ++i) {
-                    world.method_8406(class_2398.field_11239, (double)pos.method_10263() + 0.5, (double)pos.method_10264() + 0.5, (double)pos.method_10260() + 0.5, random.method_43057() / 2.0F, 5.0E-5, random.method_43057() / 2.0F);
+                    world.method_8406(class_2398.field_11239, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, random.method_43057() / 2.0F, 5.0E-5, random.method_43057() / 2.0F);
                 }
             }
         }

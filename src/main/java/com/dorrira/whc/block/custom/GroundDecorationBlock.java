@@ -70,12 +70,12 @@ public class GroundDecorationBlock extends class_2383 implements class_3737 {
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
         // random texture from list of textures
-        int random = new Random().nextInt(this.textureNumber) + 1;
+        int randomModel = new Random().nextInt(this.textureNumber) + 1;
 
         return this.method_9564()
                 .method_11657(class_2741.field_12481, ctx.method_8042().method_10153())
                 .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910)
-                .method_11657(MODEL, random);
+                .method_11657(MODEL, randomModel);
     }
 
     @Override

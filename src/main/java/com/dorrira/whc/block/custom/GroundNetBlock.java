@@ -8,7 +8,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2443;
 import net.minecraft.class_2680;
 import net.minecraft.class_2768;
-import net.minecraft.class_2769;
 import net.minecraft.class_3612;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
@@ -30,7 +29,7 @@ public class GroundNetBlock extends class_2443 {
         class_2338 blockPos = ctx.method_8037();
         class_2768 shape = this.getPlacementShape(ctx);
         // Only a still water source at the target position waterlogs the block.
-        return this.method_9564().method_11657(field_11369, shape).method_11657((class_2769<Boolean>) field_27096, world.method_8316(blockPos).method_15772() == class_3612.field_15910);
+        return this.method_9564().method_11657(field_11369, shape).method_11657(field_27096, world.method_8316(blockPos).method_15772() == class_3612.field_15910);
     }
 
     protected class_2680 method_9475(class_1937 world, class_2338 pos, class_2680 state, boolean required) {

@@ -184,7 +184,7 @@ public class InfoRoadSignBlock extends class_2237 implements class_3737 {
         }
         // Access is checked before anything is sent. A refusal still returns success, so the click
         // is consumed and nothing opens.
-        if (!world.method_8608() && player instanceof class_3222 && !InfoRoadSignAccessManager.canModify((class_3222) player, state, pos)) {
+        if (!world.method_8608() && player instanceof class_3222 serverPlayer && !InfoRoadSignAccessManager.canModify(serverPlayer, state, pos)) {
             return class_1269.field_5812;
         }
         if (!world.method_8608() && player instanceof class_3222 serverPlayer) {
@@ -239,9 +239,9 @@ public class InfoRoadSignBlock extends class_2237 implements class_3737 {
         for (InfoRoadSignModel model : InfoRoadSignModel.values()) {
             for (class_2350 facing : new class_2350[]{class_2350.field_11043, class_2350.field_11034, class_2350.field_11035, class_2350.field_11039}) {
                 class_265 shape = class_259.method_1073();
-                shape = class_259.method_1084(shape, createCuboid(rotate(POLE, facing)));
+                shape = class_259.method_1084(shape, toShape(rotate(POLE, facing)));
                 for (Cuboid cuboid : getSignCuboids(model)) {
-                    shape = class_259.method_1084(shape, createCuboid(rotate(cuboid, facing)));
+                    shape = class_259.method_1084(shape, toShape(rotate(cuboid, facing)));
                 }
                 shapes[model.ordinal()][getShapeIndex(facing)] = shape;
             }
@@ -280,7 +280,7 @@ public class InfoRoadSignBlock extends class_2237 implements class_3737 {
     /**
      * Turns pixel coordinates (0 to 16) into a shape through the block's per-pixel cuboid factory.
      */
-    private static class_265 createCuboid(Cuboid cuboid) {
+    private static class_265 toShape(Cuboid cuboid) {
         return class_2248.method_9541(cuboid.x1(), cuboid.y1(), cuboid.z1(), cuboid.x2(), cuboid.y2(), cuboid.z2());
     }
 
@@ -320,7 +320,7 @@ public class InfoRoadSignBlock extends class_2237 implements class_3737 {
 
     /**
      * Box corners in block pixels: x1/y1/z1 is the minimum corner and x2/y2/z2 the maximum, as
-     * rotate and createCuboid expect.
+     * rotate and toShape expect.
      */
     private record Cuboid(double x1, double y1, double z1, double x2, double y2, double z2) {
     }

@@ -138,7 +138,7 @@ public class IronFenceBlock extends class_2383 implements class_3737 {
      */
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 shape = switch (state.method_11654(class_2741.field_12481)) {
+        return switch (state.method_11654(class_2741.field_12481)) {
             case field_11034 -> class_259.method_1081(0, 0, 0, 0.125, 1, 1);
             case field_11043 -> class_259.method_1081(0, 0, 0.875, 1, 1, 1);
             case field_11039 -> class_259.method_1081(0.875, 0, 0, 1, 1, 1);
@@ -147,7 +147,6 @@ public class IronFenceBlock extends class_2383 implements class_3737 {
             // empty box at the far corner.
             default -> class_259.method_1081(1, 1, 1, 1, 1, 1);
         };
-        return shape;
     }
 
     /**

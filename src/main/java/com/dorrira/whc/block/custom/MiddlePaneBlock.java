@@ -145,10 +145,9 @@ public class MiddlePaneBlock extends class_2383 implements class_3737 {
      */
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 shape = switch (state.method_11654(class_2741.field_12481)) {
+        return switch (state.method_11654(class_2741.field_12481)) {
             case field_11034, field_11039 -> class_2248.method_9541(7.0, 0.0, 0.0, 9.0, 16.0, 16.0);
             case field_11043, field_11035, field_11036, field_11033 -> class_2248.method_9541(0.0, 0.0, 7.0, 16.0, 16.0, 9.0);
         };
-        return shape;
     }
 }

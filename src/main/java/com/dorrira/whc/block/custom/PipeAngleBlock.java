@@ -64,7 +64,7 @@ public class PipeAngleBlock extends class_2383 implements class_3737 {
 
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
-        class_2350 facing = ctx.method_8038();
+        class_2350 clickedFace = ctx.method_8038();
         class_2338 blockPos = ctx.method_8037();
         class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
         // FACING is stored as the opposite of the player's horizontal facing. WATERLOGGED is true
@@ -72,7 +72,7 @@ public class PipeAngleBlock extends class_2383 implements class_3737 {
         // false.
         return this.method_9564()
                 .method_11657(field_11177, ctx.method_8042().method_10153())
-                .method_11657(TYPE, facing != class_2350.field_11033 && (facing == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockPos.method_10264() > 0.5)) ? class_2771.field_12681 :
+                .method_11657(TYPE, clickedFace != class_2350.field_11033 && (clickedFace == class_2350.field_11036 || !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5)) ? class_2771.field_12681 :
                         class_2771.field_12679)
                 .method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
     }
@@ -101,67 +101,65 @@ public class PipeAngleBlock extends class_2383 implements class_3737 {
         // All coordinates are in pixels from 0 to 16. Every horizontal arm spans 4 to 12 in its
         // two cross axes and runs 12 pixels from one face to the block centre.
         // class_247.field_1366 joins the arm and the stub into one shape.
-        class_265 returnShape;
-        switch (state.method_11654(TYPE)) {
-            case field_12682 -> returnShape = class_2248.method_9541(16.0, 16.0, 16.0, 16.0, 16.0, 16.0);
+        return switch (state.method_11654(TYPE)) {
+            case field_12682 -> class_2248.method_9541(16.0, 16.0, 16.0, 16.0, 16.0, 16.0);
             // For field_12679 the stub runs from y 12 to 16, so the elbow turns upward from the
             // centre.
             case field_12679 -> {
-                switch (state.method_11654(field_11177)) {
+                yield switch (state.method_11654(field_11177)) {
                     // Here the arm runs along x from 0 to 12, reaching the x = 0 face. The other
                     // cases do the same toward z = 16, z = 0 and x = 16.
-                    case field_11034 -> returnShape = class_259.method_1082(
+                    case field_11034 -> class_259.method_1082(
                                 class_2248.method_9541(0.0, 4.0, 4.0, 12.0, 12.0, 12.0),
                                 class_2248.method_9541(4.0, 12.0, 4.0, 12.0, 16.0, 12.0),
                                 class_247.field_1366
                         );
-                    case field_11043 -> returnShape = class_259.method_1082(
+                    case field_11043 -> class_259.method_1082(
                                 class_2248.method_9541(4.0, 4.0, 4.0, 12.0, 12.0, 16.0),
                                 class_2248.method_9541(4.0, 12.0, 4.0, 12.0, 16.0, 12.0),
                                 class_247.field_1366
                         );
-                    case field_11035 -> returnShape = class_259.method_1082(
+                    case field_11035 -> class_259.method_1082(
                                 class_2248.method_9541(4.0, 4.0, 0.0, 12.0, 12.0, 12.0),
                                 class_2248.method_9541(4.0, 12.0, 4.0, 12.0, 16.0, 12.0),
                                 class_247.field_1366
                         );
-                    case field_11039 -> returnShape = class_259.method_1082(
+                    case field_11039 -> class_259.method_1082(
                                 class_2248.method_9541(4.0, 4.0, 4.0, 16.0, 12.0, 12.0),
                                 class_2248.method_9541(4.0, 12.0, 4.0, 12.0, 16.0, 12.0),
                                 class_247.field_1366
                         );
-                    default -> returnShape = class_2248.method_9541(16.0, 16.0, 16.0, 16.0, 16.0, 16.0);
-                }
+                    default -> class_2248.method_9541(16.0, 16.0, 16.0, 16.0, 16.0, 16.0);
+                };
             }
             // For field_12681 the stub runs from y 0 to 4, so the elbow turns downward. The arms
             // match the field_12679 branch case for case.
             case field_12681 -> {
-                switch (state.method_11654(field_11177)) {
-                    case field_11034 -> returnShape = class_259.method_1082(
+                yield switch (state.method_11654(field_11177)) {
+                    case field_11034 -> class_259.method_1082(
                                 class_2248.method_9541(0.0, 4.0, 4.0, 12.0, 12.0, 12.0),
                                 class_2248.method_9541(4.0, 0.0, 4.0, 12.0, 4.0, 12.0),
                                 class_247.field_1366
                         );
-                    case field_11043 -> returnShape = class_259.method_1082(
+                    case field_11043 -> class_259.method_1082(
                                 class_2248.method_9541(4.0, 4.0, 4.0, 12.0, 12.0, 16.0),
                                 class_2248.method_9541(4.0, 0.0, 4.0, 12.0, 4.0, 12.0),
                                 class_247.field_1366
                         );
-                    case field_11035 -> returnShape = class_259.method_1082(
+                    case field_11035 -> class_259.method_1082(
                                 class_2248.method_9541(4.0, 4.0, 0.0, 12.0, 12.0, 12.0),
                                 class_2248.method_9541(4.0, 0.0, 4.0, 12.0, 4.0, 12.0),
                                 class_247.field_1366
                         );
-                    case field_11039 -> returnShape = class_259.method_1082(
+                    case field_11039 -> class_259.method_1082(
                                 class_2248.method_9541(4.0, 4.0, 4.0, 16.0, 12.0, 12.0),
                                 class_2248.method_9541(4.0, 0.0, 4.0, 12.0, 4.0, 12.0),
                                 class_247.field_1366
                         );
-                    default -> returnShape = class_2248.method_9541(1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
-                }
+                    default -> class_2248.method_9541(1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
+                };
             }
             default -> throw new MatchException(null, null);
-        }
-        return returnShape;
+        };
     }
 }

@@ -120,12 +120,10 @@ public class RailingBlock extends class_2383 implements class_3737 {
 
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 returnShape;
-
         // The coordinates are block fractions, and each panel is 0.1875 thick (3 of 16 pixels) and
         // full height. For example, field_11034 covers x from 0.8125 to 1.0, and field_11043
         // covers z from 0 to 0.1875.
-        returnShape = switch (((class_2350)state.method_11654(field_11177)))
+        return switch (state.method_11654(field_11177))
         {
             case field_11034 -> class_259.method_1081(0.8125, 0.0, 0.0, 1.0, 1.0, 1.0);
             case field_11035 -> class_259.method_1081(0.0, 0.0, 0.8125, 1.0, 1.0, 1.0);
@@ -133,7 +131,5 @@ public class RailingBlock extends class_2383 implements class_3737 {
             case field_11043 -> class_259.method_1081(0.0, 0.0, 0.0, 1.0, 1.0, 0.1875);
             default -> class_259.method_1081(1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
         };
-
-        return returnShape;
     }
 }

@@ -476,11 +476,11 @@ public class RoadSignBlock extends class_2237 implements class_3737 {
                 class_265 shape = class_259.method_1073();
 
                 for (Cuboid cuboid : getPoleCuboids(model)) {
-                    shape = class_259.method_1084(shape, createCuboid(rotate(cuboid, direction)));
+                    shape = class_259.method_1084(shape, toShape(rotate(cuboid, direction)));
                 }
 
                 for (Cuboid cuboid : getSignCuboids(model)) {
-                    shape = class_259.method_1084(shape, createCuboid(rotate(cuboid, direction)));
+                    shape = class_259.method_1084(shape, toShape(rotate(cuboid, direction)));
                 }
 
                 shapes[model.ordinal()][getShapeIndex(direction)] = shape;
@@ -581,7 +581,7 @@ public class RoadSignBlock extends class_2237 implements class_3737 {
         };
     }
 
-    private static class_265 createCuboid(Cuboid cuboid) {
+    private static class_265 toShape(Cuboid cuboid) {
         return class_2248.method_9541(
                 cuboid.x1(),
                 cuboid.y1(),

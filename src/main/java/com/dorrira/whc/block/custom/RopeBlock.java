@@ -91,8 +91,7 @@ public class RopeBlock extends class_2248 implements class_3737 {
         }
         // The build hammer toggles the noose
         if (!world.method_8608() && hand == class_1268.field_5808 && stack.method_7909() == WhcItems.BUILD_HAMMER) {
-            class_2680 state1 = state.method_28493(NOOSE);
-            world.method_8501(pos, state1);
+            world.method_8501(pos, state.method_28493(NOOSE));
             }
 
         // field_5812 is returned when the bell rang or the hammer was used.

@@ -64,7 +64,7 @@ public class ShelfBlock extends class_2383 implements class_3737{
         // && binds tighter than ||, so field_11033 always gives the upper variant and field_11036
         // always the lower. Example: block y 64, hit y 64.7 → 0.7 > 0.5 → field_12679. A hit at
         // exactly 64.5 stays field_12681.
-        if (direction == class_2350.field_11033 || direction != class_2350.field_11036 && ctx.method_17698().field_1351 - (double) blockPos.method_10264() > 0.5) {
+        if (direction == class_2350.field_11033 || direction != class_2350.field_11036 && ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5) {
             type = class_2771.field_12679;
         } else {
             type = class_2771.field_12681;

@@ -111,16 +111,14 @@ public class SideSlabModelsBlock extends class_2383 implements class_3737 {
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // Coordinates here are in block units from 0 to 1. Each facing keeps one half along its
         // axis; for example, field_11043 spans z 0.5 to 1.
-        class_265 cubic = class_259.method_1081(1, 1, 1, 1, 1, 1);
-        class_265 shape = switch (state.method_11654(class_2741.field_12481)) {
+        return switch (state.method_11654(class_2741.field_12481)) {
             case field_11039 -> class_259.method_1081(0.5, 0, 0, 1, 1, 1);
             case field_11034 -> class_259.method_1081(0, 0, 0, 0.5, 1, 1);
             case field_11035 -> class_259.method_1081(0, 0, 0, 1, 1, 0.5);
             case field_11043 -> class_259.method_1081(0, 0, 0.5, 1, 1, 1);
             // Facings other than the four listed fall back to the box built from all-ones
             // coordinates.
-            default -> cubic;
+            default -> class_259.method_1081(1, 1, 1, 1, 1, 1);
         };
-        return shape;
     }
 }

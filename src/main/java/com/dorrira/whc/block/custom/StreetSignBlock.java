@@ -235,7 +235,7 @@ public class StreetSignBlock extends class_2237 implements class_3737 {
                     // Each cuboid is rotated for the direction, turned into a shape and joined
                     // onto the running shape with class_259.method_1084, starting from
                     // class_259.method_1073().
-                    shape = class_259.method_1084(shape, createCuboid(rotate(cuboid, facing)));
+                    shape = class_259.method_1084(shape, toShape(rotate(cuboid, facing)));
                 }
                 shapes[model.ordinal()][getShapeIndex(facing)] = shape;
             }
@@ -296,7 +296,7 @@ public class StreetSignBlock extends class_2237 implements class_3737 {
         };
     }
 
-    private static class_265 createCuboid(Cuboid cuboid) {
+    private static class_265 toShape(Cuboid cuboid) {
         // Cuboid bounds go straight through on the 0 to 16 scale that method_9541 takes.
         return class_2248.method_9541(cuboid.x1(), cuboid.y1(), cuboid.z1(), cuboid.x2(), cuboid.y2(), cuboid.z2());
     }

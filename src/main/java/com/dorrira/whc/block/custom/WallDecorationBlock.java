@@ -80,14 +80,14 @@ public class WallDecorationBlock extends class_2248 implements class_3737 {
         // nextInt returns 0 to textureNumber-1, so adding 1 gives 1 to textureNumber. With
         // textureNumber 4, the model is 1, 2, 3 or 4. A textureNumber of 0 would make nextInt
         // throw.
-        int random = new Random().nextInt(textureNumber) + 1;
+        int randomModel = new Random().nextInt(textureNumber) + 1;
 
         // The facing is the clicked face. Waterlogged is true only when the fluid already at the
         // placement position is water.
         return this.method_9564()
                 .method_11657(FACING, ctx.method_8038())
                 .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910)
-                .method_11657(MODEL, random);
+                .method_11657(MODEL, randomModel);
     }
 
     @Override
