@@ -291,7 +291,8 @@ public class WhcModClient implements ClientModInitializer {
         BlockRenderLayerMap.putBlock(WhcBlocks.SKULL_SPIKE, class_11515.field_60925);
 
         BlockRenderLayerMap.putBlock(WhcBlocks.ICICLES, class_11515.field_60925);
-        // ICICLES ends on field_60926 here, and the call at 362 sets the same layer again.
+        // ICICLES ends on field_60926 here, and the later ICICLES call after the symbol blocks
+        // sets the same layer again.
         BlockRenderLayerMap.putBlock(WhcBlocks.ICICLES, class_11515.field_60926);
 
         BlockRenderLayerMap.putBlock(WhcBlocks.CHAOS_STANDARD_UNDIVIDED, class_11515.field_60925);
@@ -377,8 +378,8 @@ public class WhcModClient implements ClientModInitializer {
         // TOR_SYMBOLS and, just below, SHALLYA_DOVE_CARVING each get a second call, so each ends
         // on field_60926.
         BlockRenderLayerMap.putBlock(WhcBlocks.TOR_SYMBOLS, class_11515.field_60926);
-        // DAZH_SYMBOLS is set to field_60925 here, but the later call at 421 moves it to
-        // field_60926.
+        // DAZH_SYMBOLS is set to field_60925 here, but the later DAZH_SYMBOLS call among the
+        // banners moves it to field_60926.
         BlockRenderLayerMap.putBlock(WhcBlocks.DAZH_SYMBOLS, class_11515.field_60925);
         BlockRenderLayerMap.putBlock(WhcBlocks.PIG_SYMBOLS, class_11515.field_60925);
         BlockRenderLayerMap.putBlock(WhcBlocks.FROG_SYMBOLS, class_11515.field_60925);

@@ -42,7 +42,7 @@ final class AnimalAreaMap {
 		} else {
 			// The radius is clamped to 2..24 before scaling so the circle stays within the margin;
 			// each of the 64 segments covers pi/32 radians, closing the loop.
-			double r = Math.clamp(s.radius, 2, 24) * step;
+			double r = Math.clamp(s.radius, 2, AnimalSettings.MAX_RADIUS) * step;
 			for (int i = 0; i < 64; i++) {
 				double a = i * Math.PI / 32;
 				double b = (i + 1) * Math.PI / 32;

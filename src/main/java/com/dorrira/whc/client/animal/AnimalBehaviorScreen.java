@@ -45,21 +45,23 @@ import net.minecraft.class_410;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class AnimalBehaviorScreen extends class_437 {
     /**
-     * Screen y of the top edge of the canvas and the side panel; wy, the row cursor and the menu
-     * and library hit tests all measure from it.
+     * Screen y of the top edge of the canvas and the side panel; toGraphY, the row cursor and the
+     * menu and library hit tests all measure from it.
      */
     private static final int TOP = 78;
     /**
-     * Width of every node box in graph units; output ports sit on its right edge at x + NW.
+     * Width of every node box in graph units; output ports sit on its right edge at x + NODE_WIDTH.
      */
-    private static final int NW = 158;
+    private static final int NODE_WIDTH = 158;
     /**
      * Height of every node box in graph units, used by body hit tests and by fit and centre.
      */
-    private static final int NH = 70;
+    private static final int NODE_HEIGHT = 70;
 
     /**
      * A static text line queued by the side-panel builders: y is its screen row and width the
@@ -276,12 +278,12 @@ public class AnimalBehaviorScreen extends class_437 {
             // The menu lists Whole behaviour first, so choice 0 clears the focus and choice n
             // picks routine n - 1 from this list; fit then frames only the nodes that remain
             // shown.
-            List<AnimalBehaviorGraph.Node> graphs = settings.graph.nodes.stream().filter(n -> n.type.equals("routine")).toList();
+            List<AnimalBehaviorGraph.Node> routines = settings.graph.nodes.stream().filter(n -> n.type.equals("routine")).toList();
             ArrayList<String> labels = new ArrayList<>();
             labels.add("Whole behaviour");
-            graphs.forEach(n -> labels.add(n.name.isBlank() ? "Routine #" + n.id : n.name));
+            routines.forEach(n -> labels.add(n.name.isBlank() ? "Routine #" + n.id : n.name));
             openMenu(274, 73, Math.min(170, field_22789 - 282), labels, choice -> {
-                focusRoutine = choice == 0 ? -1 : graphs.get(choice - 1).id;
+                focusRoutine = choice == 0 ? -1 : routines.get(choice - 1).id;
                 fit();
             });
         });
@@ -612,7 +614,7 @@ public class AnimalBehaviorScreen extends class_437 {
             AnimalPlace place = settings.place(node.resourceId);
             if (place != null && place.kind.equals("route")) {
                 // Stops are shown 1-based but stored 0-based: entering 3 stores point 2.
-                number("Route stop", node.point + 1, 1, 24, value -> node.point = value - 1);
+                number("Route stop", node.point + 1, 1, AnimalSettings.MAX_ROUTE, value -> node.point = value - 1);
             }
         }
         if (node.type.equals("animation") || node.type.equals("hold") || node.type.equals("wander")) {
@@ -816,10 +818,10 @@ public class AnimalBehaviorScreen extends class_437 {
         if (settings.chickenFamily) {
             // count includes the hen, so the chick field shows count - 1: 1 to 7 chicks means
             // count 2 to 8.
-            number("Chicks", settings.count - 1, 1, 7, value -> settings.count = value + 1);
+            number("Chicks", settings.count - 1, 1, AnimalSettings.MAX_COUNT - 1, value -> settings.count = value + 1);
             line("Chicks cycle through six colours and follow the hen.");
         } else {
-            number("Count", settings.count, 1, 8, value -> settings.count = value);
+            number("Count", settings.count, 1, AnimalSettings.MAX_COUNT, value -> settings.count = value);
         }
         number("Health (points)", settings.maxHealth, 1, 200, value -> settings.maxHealth = value);
         action(settings.enabled ? "Animals enabled" : "Animals disabled", () -> changed(() -> settings.enabled = !settings.enabled));
@@ -912,7 +914,7 @@ public class AnimalBehaviorScreen extends class_437 {
         // New places get an id of p_ plus eight characters of a random UUID and are named after
         // their kind; at most 16 may exist.
         action("New place…", () -> openMenu(side, TOP + 25, field_22789 - side - 8, AnimalPlace.KINDS, selected -> changed(() -> {
-            if (settings.places.size() >= 16) {
+            if (settings.places.size() >= AnimalPlace.MAX_PLACES) {
                 error = "Maximum 16 places.";
                 return;
             }
@@ -930,7 +932,7 @@ public class AnimalBehaviorScreen extends class_437 {
         if (current.kind.equals("area")) {
             select("Shape", List.of("circle", "rectangle"), current.areaShape, value -> current.areaShape = value);
             if (current.areaShape.equals("circle")) {
-                number("Radius", current.radius, 2, 24, value -> current.radius = value);
+                number("Radius", current.radius, 2, AnimalSettings.MAX_RADIUS, value -> current.radius = value);
             }
         }
         // Marking carries the place id inside the operation name and closes the screen; send skips
@@ -1164,7 +1166,7 @@ public class AnimalBehaviorScreen extends class_437 {
      * receive default places or values here.
      */
     private void addNode(String type) {
-        if (settings.graph.nodes.size() >= 128) {
+        if (settings.graph.nodes.size() >= AnimalBehaviorGraph.MAX_NODES) {
             error = "Maximum 128 nodes.";
             return;
         }
@@ -1175,7 +1177,7 @@ public class AnimalBehaviorScreen extends class_437 {
         }
         // The canvas centre in graph units, minus half a node: with a canvas 634 wide, panX 20 and
         // zoom 0.8, x is (317 - 20) / 0.8 = 371, then 371 - 79 = 292.
-        AnimalBehaviorGraph.Node node = new AnimalBehaviorGraph.Node(id, type, (int) (((right - left) / 2.0 - panX) / zoom) - NW / 2, (int) (((bottom - TOP) / 2.0 - panY) / zoom) - NH / 2);
+        AnimalBehaviorGraph.Node node = new AnimalBehaviorGraph.Node(id, type, (int) (((right - left) / 2.0 - panX) / zoom) - NODE_WIDTH / 2, (int) (((bottom - TOP) / 2.0 - panY) / zoom) - NODE_HEIGHT / 2);
         if (List.of("home", "graze", "wander").contains(type)) {
             node.resourceId = "home";
         }
@@ -1222,7 +1224,7 @@ public class AnimalBehaviorScreen extends class_437 {
      */
     private void duplicate() {
         AnimalBehaviorGraph.Node source = settings.graph.find(selected);
-        if (source == null || source.type.equals("start") || settings.graph.nodes.size() >= 128) {
+        if (source == null || source.type.equals("start") || settings.graph.nodes.size() >= AnimalBehaviorGraph.MAX_NODES) {
             return;
         }
         checkpoint();
@@ -1279,7 +1281,7 @@ public class AnimalBehaviorScreen extends class_437 {
     private void paste() {
         try {
             String clipboard = field_22787.field_1774.method_1460();
-            if (clipboard.length() > 131072 || !JsonParser.parseString(clipboard).getAsJsonObject().has("graph")) {
+            if (clipboard.length() > AnimalSettings.MAX_JSON || !JsonParser.parseString(clipboard).getAsJsonObject().has("graph")) {
                 throw new IllegalArgumentException();
             }
             AnimalSettings imported = AnimalSettings.fromJson(clipboard);
@@ -1537,11 +1539,11 @@ public class AnimalBehaviorScreen extends class_437 {
     }
 
     // Screen to graph coordinates.
-    private double wx(double x) {
+    private double toGraphX(double x) {
         return (x - left - panX) / zoom;
     }
 
-    private double wy(double y) {
+    private double toGraphY(double y) {
         return (y - TOP - panY) / zoom;
     }
 
@@ -1554,7 +1556,7 @@ public class AnimalBehaviorScreen extends class_437 {
     private boolean port(AnimalBehaviorGraph.Node node, int output, double mouseX, double mouseY) {
         // The hit radius is 9 screen pixels divided by zoom, so ports are equally easy to hit at
         // any zoom; the input port sits at (x, y + 20).
-        return Math.abs(wx(mouseX) - node.x - (output < 0 ? 0 : NW)) < 9.0 / zoom && Math.abs(wy(mouseY) - node.y - (output < 0 ? 20 : portY(output))) < 9.0 / zoom;
+        return Math.abs(toGraphX(mouseX) - node.x - (output < 0 ? 0 : NODE_WIDTH)) < 9.0 / zoom && Math.abs(toGraphY(mouseY) - node.y - (output < 0 ? 20 : portY(output))) < 9.0 / zoom;
     }
 
     /**
@@ -1653,7 +1655,7 @@ public class AnimalBehaviorScreen extends class_437 {
         // overlapping nodes wins.
         for (int index = nodes.size() - 1; index >= 0; index--) {
             AnimalBehaviorGraph.Node node = nodes.get(index);
-            if (wx(click.comp_4798()) >= node.x && wx(click.comp_4798()) <= node.x + NW && wy(click.comp_4799()) >= node.y && wy(click.comp_4799()) <= node.y + NH) {
+            if (toGraphX(click.comp_4798()) >= node.x && toGraphX(click.comp_4798()) <= node.x + NODE_WIDTH && toGraphY(click.comp_4799()) >= node.y && toGraphY(click.comp_4799()) <= node.y + NODE_HEIGHT) {
                 selected = node.id;
                 panel = "node";
                 propertyScroll = 0;
@@ -1764,8 +1766,8 @@ public class AnimalBehaviorScreen extends class_437 {
 
     // Zooms while keeping the graph point under the given screen position fixed.
     private void changeZoom(double value, double mouseX, double mouseY) {
-        double beforeX = wx(mouseX);
-        double beforeY = wy(mouseY);
+        double beforeX = toGraphX(mouseX);
+        double beforeY = toGraphY(mouseY);
         // Zoom stays between 0.005 and 1.5.
         zoom = Math.clamp(value, 0.005, 1.5);
         // Solves mouse = left + panX + graph * zoom for panX: with the cursor 100 pixels into the
@@ -1787,9 +1789,9 @@ public class AnimalBehaviorScreen extends class_437 {
             return;
         }
         int minX = nodes.stream().mapToInt(node -> node.x - 6).min().orElse(0);
-        int maxX = nodes.stream().mapToInt(node -> node.x + NW + 24).max().orElse(NW);
+        int maxX = nodes.stream().mapToInt(node -> node.x + NODE_WIDTH + 24).max().orElse(NODE_WIDTH);
         int minY = nodes.stream().mapToInt(node -> node.y).min().orElse(0);
-        int maxY = nodes.stream().mapToInt(node -> node.y + NH).max().orElse(NH);
+        int maxY = nodes.stream().mapToInt(node -> node.y + NODE_HEIGHT).max().orElse(NODE_HEIGHT);
         zoom = Math.clamp(Math.min((right - left - 35.0) / (maxX - minX), (bottom - TOP - 35.0) / (maxY - minY)), 0.005, 1.1);
         panX = (right - left - (maxX - minX) * zoom) / 2 - minX * zoom;
         panY = (bottom - TOP - (maxY - minY) * zoom) / 2 - minY * zoom;
@@ -1799,8 +1801,8 @@ public class AnimalBehaviorScreen extends class_437 {
      * Pans so the node's centre lands at the canvas centre at the current zoom.
      */
     private void centre(AnimalBehaviorGraph.Node node) {
-        panX = (right - left) / 2.0 - (node.x + NW / 2.0) * zoom;
-        panY = (bottom - TOP) / 2.0 - (node.y + NH / 2.0) * zoom;
+        panX = (right - left) / 2.0 - (node.x + NODE_WIDTH / 2.0) * zoom;
+        panY = (bottom - TOP) / 2.0 - (node.y + NODE_HEIGHT / 2.0) * zoom;
     }
 
     @Override
@@ -1808,33 +1810,33 @@ public class AnimalBehaviorScreen extends class_437 {
         if (pendingOperation != null) {
             return true;
         }
-        // Key 256 first closes an open menu, then cancels a pending connection, one per press.
-        if (input.comp_4795() == 256 && menu != null) {
+        // Escape first closes an open menu, then cancels a pending connection, one per press.
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE && menu != null) {
             menu = null;
             return true;
         }
-        if (input.comp_4795() == 256 && connecting >= 0) {
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE && connecting >= 0) {
             connecting = -1;
             return true;
         }
         // Graph shortcuts are skipped while method_25399 is a class_342 such as the number and
         // name inputs, so typing there cannot undo, duplicate or delete.
         if (!(method_25399() instanceof class_342)) {
-            // Bit 2 of the modifiers is the control key.
-            boolean control = (input.comp_4797() & 2) != 0;
-            if (control && input.comp_4795() == 90) {
+            // The GLFW_MOD_CONTROL bit of the modifiers is the control key.
+            boolean control = (input.comp_4797() & GLFW.GLFW_MOD_CONTROL) != 0;
+            if (control && input.comp_4795() == GLFW.GLFW_KEY_Z) {
                 history(false);
                 return true;
             }
-            if (control && input.comp_4795() == 89) {
+            if (control && input.comp_4795() == GLFW.GLFW_KEY_Y) {
                 history(true);
                 return true;
             }
-            if (control && input.comp_4795() == 68) {
+            if (control && input.comp_4795() == GLFW.GLFW_KEY_D) {
                 duplicate();
                 return true;
             }
-            if (input.comp_4795() == 261) {
+            if (input.comp_4795() == GLFW.GLFW_KEY_DELETE) {
                 delete();
                 return true;
             }
@@ -1867,7 +1869,7 @@ public class AnimalBehaviorScreen extends class_437 {
             }
         }
         // The canvas transform maps graph units to the screen by translating to (left + panX, TOP
-        // + panY) and scaling by zoom, the inverse of wx and wy.
+        // + panY) and scaling by zoom, the inverse of toGraphX and toGraphY.
         context.method_51448().pushMatrix();
         context.method_51448().translate((float) (left + panX), (float) (TOP + panY));
         context.method_51448().scale((float) zoom, (float) zoom);
@@ -1886,7 +1888,7 @@ public class AnimalBehaviorScreen extends class_437 {
                 // A wire is drawn only when both of its ends are shown, so a focused routine hides
                 // links that leave it.
                 if (targetNode != null && visible.contains(targetNode)) {
-                    wire(context, node.x + NW, node.y + portY(candidate), targetNode.x, targetNode.y + 20, candidate == 0 ? 0xFFB7A473 : candidate == 1 ? 0xFF82B6CE : 0xFFD3887F);
+                    wire(context, node.x + NODE_WIDTH, node.y + portY(candidate), targetNode.x, targetNode.y + 20, candidate == 0 ? 0xFFB7A473 : candidate == 1 ? 0xFF82B6CE : 0xFFD3887F);
                 }
             }
         }
@@ -1894,7 +1896,7 @@ public class AnimalBehaviorScreen extends class_437 {
             AnimalBehaviorGraph.Node source = settings.graph.find(connecting);
             if (source != null) {
                 // A pending connection follows the mouse, converted to graph units.
-                wire(context, source.x + NW, source.y + portY(output), (int) wx(mouseX), (int) wy(mouseY), 0xFFFFDF94);
+                wire(context, source.x + NODE_WIDTH, source.y + portY(output), (int) toGraphX(mouseX), (int) toGraphY(mouseY), 0xFFFFDF94);
             }
         }
 
@@ -1902,14 +1904,14 @@ public class AnimalBehaviorScreen extends class_437 {
             boolean running = saved && live.nodes() != null && live.nodes().contains(node.id);
             // Edge colour priority: running, then selected, event, routine, and plain.
             int edge = running ? 0xFF8FDBA0 : node.id == selected ? 0xFFE5C57D : node.event() ? 0xFF9A9FD6 : node.type.equals("routine") ? 0xFFC894C9 : 0xFF516C7A;
-            context.method_25294(node.x - 1, node.y - 1, node.x + NW + 1, node.y + NH + 1, edge);
-            context.method_25294(node.x, node.y, node.x + NW, node.y + NH, 0xFF24343F);
-            text(context, node.name.isBlank() ? node.label() : node.name, node.x + 8, node.y + 8, NW - 16, edge);
-            text(context, node.summary(settings), node.x + 8, node.y + 26, NW - 16, 0xFFBDCDD3);
+            context.method_25294(node.x - 1, node.y - 1, node.x + NODE_WIDTH + 1, node.y + NODE_HEIGHT + 1, edge);
+            context.method_25294(node.x, node.y, node.x + NODE_WIDTH, node.y + NODE_HEIGHT, 0xFF24343F);
+            text(context, node.name.isBlank() ? node.label() : node.name, node.x + 8, node.y + 8, NODE_WIDTH - 16, edge);
+            text(context, node.summary(settings), node.x + 8, node.y + 26, NODE_WIDTH - 16, 0xFFBDCDD3);
             // The footer line names the ports: continue / player for wander, A / B for other
             // two-way nodes, arrived / blocked for nodes with a failure output, and otherwise the
             // type label.
-            text(context, "#" + node.id + "  " + (node.hasAlternate() ? (node.type.equals("wander") ? "continue / player" : "A / B") : node.hasFailure() ? "arrived / blocked" : node.label()), node.x + 8, node.y + 50, NW - 16, 0xFF819CA9);
+            text(context, "#" + node.id + "  " + (node.hasAlternate() ? (node.type.equals("wander") ? "continue / player" : "A / B") : node.hasFailure() ? "arrived / blocked" : node.label()), node.x + 8, node.y + 50, NODE_WIDTH - 16, 0xFF819CA9);
             // Event and routine nodes get no input square, matching connect's refusal of them as
             // targets.
             if (!node.event() && !node.type.equals("routine")) {
@@ -1918,7 +1920,7 @@ public class AnimalBehaviorScreen extends class_437 {
             for (int candidate = 0; candidate < 3; candidate++) {
                 if (candidate == 0 || candidate == 1 && node.hasAlternate() || candidate == 2 && node.hasFailure()) {
                     int y = node.y + portY(candidate);
-                    context.method_25294(node.x + NW - 4, y - 4, node.x + NW + 4, y + 4, candidate == 0 ? 0xFFE5C57D : candidate == 1 ? 0xFF82B6CE : 0xFFD3887F);
+                    context.method_25294(node.x + NODE_WIDTH - 4, y - 4, node.x + NODE_WIDTH + 4, y + 4, candidate == 0 ? 0xFFE5C57D : candidate == 1 ? 0xFF82B6CE : 0xFFD3887F);
                 }
             }
         }

@@ -210,7 +210,7 @@ public final class AnimalPickerScreen extends class_437 {
                             current ? 0xFFE5C57D : 0xFFF0EBDE);
                     }
                 };
-                cards.add((class_4185) method_37063(card));
+                cards.add(method_37063(card));
             }
         }
     }
@@ -237,7 +237,7 @@ public final class AnimalPickerScreen extends class_437 {
         graphics.method_70856(preview.state(),
             scale,
             preview.center(),
-            new Quaternionf().rotateZ(3.1415927f).rotateX(0.1f),
+            new Quaternionf().rotateZ((float) Math.PI).rotateX(0.1f),
             new Quaternionf().rotateX(0.1f),
             x1,
             y1,

@@ -98,7 +98,7 @@ public final class AnimalPresetFiles {
                 throw new IOException("Preset is missing its animal or graph.");
             String json = raw.toString();
             // Limits the re-serialized settings to 131072 characters.
-            if (json.length() > 131072)
+            if (json.length() > AnimalSettings.MAX_JSON)
                 throw new IOException("Preset is too large.");
             AnimalSettings settings = AnimalSettings.JSON.fromJson(json, AnimalSettings.class);
             if (settings == null || settings.graph == null || settings.graph.nodes == null)

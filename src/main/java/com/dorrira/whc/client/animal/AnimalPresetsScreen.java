@@ -230,7 +230,7 @@ public final class AnimalPresetsScreen extends class_437 {
                 );
             }
         };
-        return (class_4185) method_37063(button);
+        return method_37063(button);
     }
 
     @Override

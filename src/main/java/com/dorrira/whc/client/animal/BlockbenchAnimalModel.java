@@ -71,34 +71,34 @@ final class BlockbenchAnimalModel {
                 return;
             }
 
-            // Binary search ending with upper as the last key whose time is <= t and lower as the
-            // next key; for times 0, 1, 2 and t = 1.5, middle 1 moves upper to 1 and the loop
+            // Binary search ending with before as the last key whose time is <= t and after as the
+            // next key; for times 0, 1, 2 and t = 1.5, middle 1 moves before to 1 and the loop
             // stops with span 1 and delta 0.5.
-            int upper = 0;
-            int lower = keys.length - 1;
-            while (lower - upper > 1) {
-                int middle = (upper + lower) >>> 1;
+            int before = 0;
+            int after = keys.length - 1;
+            while (after - before > 1) {
+                int middle = (before + after) >>> 1;
                 if (keys[middle].time <= t) {
-                    upper = middle;
+                    before = middle;
                 } else {
-                    lower = middle;
+                    after = middle;
                 }
             }
-            float span = keys[lower].time - keys[upper].time;
-            float delta = span == 0.0f ? 0.0f : (t - keys[upper].time) / span;
+            float span = keys[after].time - keys[before].time;
+            float delta = span == 0.0f ? 0.0f : (t - keys[before].time) / span;
             // Only "linear" and "catmullrom" pass the constructor, so every non-Catmull-Rom
             // segment is a straight lerp between the two bracketing keys.
-            if (!keys[upper].interpolation.equals("catmullrom")) {
-                keys[upper].value.lerp(keys[lower].value, delta, out);
+            if (!keys[before].interpolation.equals("catmullrom")) {
+                keys[before].value.lerp(keys[after].value, delta, out);
                 return;
             }
 
             // Outer control points clamp to the array ends, so the first and last segments reuse
             // their endpoint as the missing neighbour.
-            Vector3f p0 = keys[Math.max(0, upper - 1)].value;
-            Vector3f p1 = keys[upper].value;
-            Vector3f p2 = keys[lower].value;
-            Vector3f p3 = keys[Math.min(keys.length - 1, lower + 1)].value;
+            Vector3f p0 = keys[Math.max(0, before - 1)].value;
+            Vector3f p1 = keys[before].value;
+            Vector3f p2 = keys[after].value;
+            Vector3f p3 = keys[Math.min(keys.length - 1, after + 1)].value;
             float square = delta * delta;
             float cube = square * delta;
             // Catmull-Rom with factor 0.5: at delta 0 the sum reduces to p1 and at delta 1 to p2,
@@ -206,14 +206,14 @@ final class BlockbenchAnimalModel {
             cubes.put(cube.get("uuid").getAsString(), cube);
         }
         // Texture size used to turn pixel UVs into 0..1, e.g. u 16 on width 64 becomes 0.25.
-        float u = geometry.getAsJsonObject("resolution").get("width").getAsFloat();
-        float v = geometry.getAsJsonObject("resolution").get("height").getAsFloat();
+        float textureWidth = geometry.getAsJsonObject("resolution").get("width").getAsFloat();
+        float textureHeight = geometry.getAsJsonObject("resolution").get("height").getAsFloat();
         roots = new ArrayList<>();
         for (JsonElement element : entity.getAsJsonArray("outliner")) {
             // Non-object outliner entries are bare cube uuids outside any group; they are skipped,
             // so such cubes are never drawn.
             if (element.isJsonObject()) {
-                roots.add(bone(element.getAsJsonObject(), groups, cubes, u, v, attachTo));
+                roots.add(bone(element.getAsJsonObject(), groups, cubes, textureWidth, textureHeight, attachTo));
             }
         }
 
@@ -267,7 +267,7 @@ final class BlockbenchAnimalModel {
      * and the accessory cubes are attached to every group named accessoryBone.
      */
     private Bone bone(JsonObject object, Map<String, JsonObject> groups,
-                      Map<String, JsonObject> cubes, float u, float v, String accessoryBone) {
+                      Map<String, JsonObject> cubes, float textureWidth, float textureHeight, String accessoryBone) {
         String id = object.get("uuid").getAsString();
         JsonObject group = groups.get(id);
         Vector3f origin = vector(group, "origin", new Vector3f());
@@ -275,11 +275,11 @@ final class BlockbenchAnimalModel {
         List<float[]> meshes = new ArrayList<>();
         for (JsonElement e : object.getAsJsonArray("children")) {
             if (e.isJsonObject()) {
-                children.add(bone(e.getAsJsonObject(), groups, cubes, u, v, accessoryBone));
+                children.add(bone(e.getAsJsonObject(), groups, cubes, textureWidth, textureHeight, accessoryBone));
             } else if (accessoryBone == null) {
                 JsonObject cube = cubes.get(e.getAsString());
                 if (cube != null && (!cube.has("export") || cube.get("export").getAsBoolean())) {
-                    meshes.add(mesh(cube, origin, u, v));
+                    meshes.add(mesh(cube, origin, textureWidth, textureHeight));
                 }
             }
         }
@@ -287,13 +287,13 @@ final class BlockbenchAnimalModel {
         // sits.
         if (accessoryBone != null && group.get("name").getAsString().equals(accessoryBone)) {
             for (JsonObject cube : cubes.values()) {
-                meshes.add(mesh(cube, origin, u, v));
+                meshes.add(mesh(cube, origin, textureWidth, textureHeight));
             }
         }
         return new Bone(id, origin, vector(group, "rotation", new Vector3f()), children, meshes);
     }
 
-    private static float[] mesh(JsonObject cube, Vector3f origin, float u, float v) {
+    private static float[] mesh(JsonObject cube, Vector3f origin, float textureWidth, float textureHeight) {
         Vector3f from = vector(cube, "from", new Vector3f());
         Vector3f to = vector(cube, "to", new Vector3f());
         Vector3f pivot = vector(cube, "origin", new Vector3f());
@@ -333,10 +333,10 @@ final class BlockbenchAnimalModel {
                 continue;
             }
             JsonArray uv = face.getAsJsonArray("uv");
-            float u0 = uv.get(0).getAsFloat() / u;
-            float v0 = uv.get(1).getAsFloat() / v;
-            float u1 = uv.get(2).getAsFloat() / u;
-            float v1 = uv.get(3).getAsFloat() / v;
+            float u0 = uv.get(0).getAsFloat() / textureWidth;
+            float v0 = uv.get(1).getAsFloat() / textureHeight;
+            float u1 = uv.get(2).getAsFloat() / textureWidth;
+            float v1 = uv.get(3).getAsFloat() / textureHeight;
             float[] vertex = vertices.get(e.getKey());
             // Top and bottom faces pair corners with UVs in a different order than the side faces.
             float[][] textures = e.getKey().equals("up") || e.getKey().equals("down")

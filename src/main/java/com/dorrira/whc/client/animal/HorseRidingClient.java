@@ -90,7 +90,7 @@ final class HorseRidingClient {
         // row.
         int left = context.method_51421() / 2 - 49;
         int top = context.method_51443() - 82;
-        for (int index = 0; index < 5; index++) {
+        for (int index = 0; index < HorseRidingState.MAX_CHARGES; index++) {
             boolean available = index < state.charges();
             int tint = available ? 0xFFFFFFFF : 0xFF454545;
             context.method_25293(class_10799.field_56883, CARROT, left + index * 20, top, 0.0F, 0.0F,

@@ -143,8 +143,8 @@ final class HorseRaceGuide {
 			var side = new class_243(-delta.field_1350, 0, delta.field_1352);
 			side = side.method_1027() < 0.001 ? new class_243(1, 0, 0) : side.method_1029();
 			for (int lane = -1; lane <= 1; lane += 2) {
-				var leftPoint = point.method_1019(side.method_1021(lane * 0.85));
-				var particle = client.field_1713.method_3056(TRAIL, leftPoint.field_1352, leftPoint.field_1351, leftPoint.field_1350, 0, 0.005, 0);
+				var railPoint = point.method_1019(side.method_1021(lane * 0.85));
+				var particle = client.field_1713.method_3056(TRAIL, railPoint.field_1352, railPoint.field_1351, railPoint.field_1350, 0, 0.005, 0);
 				if (particle != null) live.add(particle);
 			}
 			// Every third step also gets a centre particle, slightly raised.

@@ -25,6 +25,8 @@ import net.minecraft.class_3675;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The paddock screen shown to racers while their race is staging. Ready and
  * cheer actions are sent to the server, which decides what they do.
@@ -47,8 +49,8 @@ final class HorseRaceReady {
      * Registering the tick here ensures openKey is set before tick ever reads it.
      */
     static void initialize() {
-        // 75 is the K key.
-        openKey = KeyBindingHelper.registerKeyBinding(new class_304("key.whc.race.ready", class_3675.class_307.field_1668, 75, WhcModClient.KEY_CATEGORY));
+        // The default key is K.
+        openKey = KeyBindingHelper.registerKeyBinding(new class_304("key.whc.race.ready", class_3675.class_307.field_1668, GLFW.GLFW_KEY_K, WhcModClient.KEY_CATEGORY));
         ClientTickEvents.END_CLIENT_TICK.register(HorseRaceReady::tick);
     }
 

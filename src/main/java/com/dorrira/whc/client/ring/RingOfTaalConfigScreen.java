@@ -177,7 +177,9 @@ public class RingOfTaalConfigScreen extends class_437 {
         private RadiusSlider(int x, int y, int width, int height) {
             // Maps radius 1..5 onto slider 0..1: radius 3 gives (3-1)/4 = 0.5. A stored radius
             // outside 1..5 gives a position outside that range.
-            super(x, y, width, height, class_2561.method_43473(), (RingOfTaalConfigScreen.this.radius - 1) / 4.0D);
+            super(x, y, width, height, class_2561.method_43473(),
+                    (RingOfTaalConfigScreen.this.radius - RingOfTaalItem.MIN_RADIUS)
+                            / (double) (RingOfTaalItem.MAX_RADIUS - RingOfTaalItem.MIN_RADIUS));
             this.method_25346();
         }
 
@@ -194,7 +196,8 @@ public class RingOfTaalConfigScreen extends class_437 {
         private int getRadiusValue() {
             // Inverse of the constructor mapping, rounded to the nearest whole step: 0.6 gives 1 +
             // round(2.4) = 3, so the radius is always 1..5.
-            return 1 + (int) Math.round(this.field_22753 * 4.0D);
+            return RingOfTaalItem.MIN_RADIUS
+                    + (int) Math.round(this.field_22753 * (RingOfTaalItem.MAX_RADIUS - RingOfTaalItem.MIN_RADIUS));
         }
     }
 }

@@ -22,8 +22,7 @@ public final class InfoRoadSignClient {
 
         ClientPlayNetworking.registerGlobalReceiver(
                 WhcNetworking.OPEN_CANON_ROAD_SIGN_PACKET_ID,
-                (packet, context) -> {
-                    WhcNetworking.OpenInfoRoadSignPayload payload = packet;
+                (payload, context) -> {
                     // The screen is seeded entirely from the payload, so it shows what the server
                     // sent, not the client's copy of the block.
                     context.client().method_1507(new InfoRoadSignScreen(

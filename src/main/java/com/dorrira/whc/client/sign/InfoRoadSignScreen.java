@@ -62,18 +62,18 @@ public class InfoRoadSignScreen extends class_437 {
                 .method_71510(class_2561.method_43470("Write sign text"))
                 .method_71509(this.field_22793, editorWidth, editorHeight, class_2561.method_43470("Sign text"));
         // The 800 limit is set before the initial text, so that text is held to the same limit.
-        this.textBox.method_44402(800);
+        this.textBox.method_44402(InfoRoadSignBlockEntity.MAX_TEXT_LENGTH);
         this.textBox.method_44400(text);
         this.method_37063(this.textBox);
         // Focuses the text box so the player can type at once.
         this.method_48265(this.textBox);
 
-        this.alignmentButton = (class_4185) this.method_37063(class_4185.method_46430(getAlignmentButtonText(), button -> {
+        this.alignmentButton = this.method_37063(class_4185.method_46430(getAlignmentButtonText(), button -> {
             this.alignment = this.alignment.next();
             this.updateMessages();
         }).method_46434(editorX, editorY + editorHeight + 10, editorWidth, 20).method_46431());
 
-        this.modelButton = (class_4185) this.method_37063(class_4185.method_46430(getModelButtonText(), button -> {
+        this.modelButton = this.method_37063(class_4185.method_46430(getModelButtonText(), button -> {
                 this.model = this.model.next();
                 this.updateMessages();
             }).method_46434(editorX, editorY + editorHeight + 36, editorWidth, 20).method_46431());

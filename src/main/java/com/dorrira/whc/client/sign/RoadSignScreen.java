@@ -15,6 +15,8 @@ import net.minecraft.class_364;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class RoadSignScreen extends class_437 {
     private final class_2338 pos;
@@ -98,7 +100,7 @@ public class RoadSignScreen extends class_437 {
     @Override
     public boolean method_25404(class_11908 input) {
         // Enter and keypad Enter confirm the sign
-        if (input.comp_4795() == 257 || input.comp_4795() == 335) {
+        if (input.comp_4795() == GLFW.GLFW_KEY_ENTER || input.comp_4795() == GLFW.GLFW_KEY_KP_ENTER) {
             this.method_25419();
             return true;
         }

@@ -95,7 +95,7 @@ public class StreetSignBlockEntityRenderer implements class_827<StreetSignBlockE
         // Text is trimmed to the placement's width in font units before measuring, so the centring
         // below uses the width actually drawn.
         String renderedText = this.textRenderer.method_27523(text, placement.maxWidth());
-        float maxTextWidth = this.textRenderer.method_1727(renderedText);
+        float textWidth = this.textRenderer.method_1727(renderedText);
         // Every push here is matched by the pop at the end; an early return between them would
         // unbalance the stack.
         matrices.method_22903();
@@ -109,7 +109,7 @@ public class StreetSignBlockEntityRenderer implements class_827<StreetSignBlockE
         matrices.method_22905(-TEXT_SCALE, -TEXT_SCALE, TEXT_SCALE);
         commandQueue.method_73478(
                 matrices,
-                -maxTextWidth / 2.0F,
+                -textWidth / 2.0F,
                 -4.0F,
                 class_2561.method_43470(renderedText).method_30937(),
                 false,

@@ -14,6 +14,8 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class StreetSignScreen extends class_437 {
     private final class_2338 pos;
@@ -95,8 +97,8 @@ public class StreetSignScreen extends class_437 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        // GLFW codes 257 Enter and 335 keypad Enter confirm and close the screen.
-        if (input.comp_4795() == 257 || input.comp_4795() == 335) {
+        // Enter and keypad Enter confirm and close the screen.
+        if (input.comp_4795() == GLFW.GLFW_KEY_ENTER || input.comp_4795() == GLFW.GLFW_KEY_KP_ENTER) {
             this.method_25419();
             return true;
         }

@@ -18,6 +18,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_3675;
 import net.minecraft.class_3965;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client side of the magic staff: forwards fast-mode drag painting and Ctrl+Z undo to the server
  * and tracks the sign-editing access flag.
@@ -91,10 +93,9 @@ public final class MagicStaffClient {
         }
 
         class_1041 window = client.method_22683();
-        // GLFW key codes: 341 left control, 345 right control, 90 Z
-        boolean controlDown = class_3675.method_15987(window, 341)
-                || class_3675.method_15987(window, 345);
-        boolean pressed = controlDown && class_3675.method_15987(window, 90);
+        boolean controlDown = class_3675.method_15987(window, GLFW.GLFW_KEY_LEFT_CONTROL)
+                || class_3675.method_15987(window, GLFW.GLFW_KEY_RIGHT_CONTROL);
+        boolean pressed = controlDown && class_3675.method_15987(window, GLFW.GLFW_KEY_Z);
         // Undo fires on the press edge only; holding Ctrl+Z sends one packet until the keys are
         // released.
         if (pressed && !undoPressed && getHeldStaffHand(client) != null) {

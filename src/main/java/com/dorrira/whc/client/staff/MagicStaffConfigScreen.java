@@ -81,40 +81,40 @@ public class MagicStaffConfigScreen extends class_437 {
         // refreshLabels dereferences them under the same check, so the two guards must stay in
         // step.
         if (this.advancedAccess) {
-            this.fastModeButton = (class_4185)this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
+            this.fastModeButton = this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
                 this.fastMode = !this.fastMode;
                 this.refreshLabels();
             }).method_46434(left, y, width, 20).method_46431());
 
-            this.brushModeButton = (class_4185)this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
+            this.brushModeButton = this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
                 this.brushMode = !this.brushMode;
                 this.refreshLabels();
             }).method_46434(left, y + gap, width, 20).method_46431());
 
-            this.brushFamilyMaskButton = (class_4185)this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
+            this.brushFamilyMaskButton = this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
                 this.brushFamilyMask = !this.brushFamilyMask;
                 this.refreshLabels();
             }).method_46434(left, y + gap * 2, width, 20).method_46431());
 
-            this.brushVariantMaskButton = (class_4185)this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
+            this.brushVariantMaskButton = this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
                 this.brushVariantMask = this.brushVariantMask.next();
                 this.refreshLabels();
             }).method_46434(left, y + gap * 3, width, 20).method_46431());
 
-            this.brushDepthButton = (class_4185)this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
+            this.brushDepthButton = this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
                 this.brushDepth = !this.brushDepth;
                 this.refreshLabels();
             }).method_46434(left, y + gap * 4, width, 20).method_46431());
         }
 
-        this.ignoreNatureButton = (class_4185)this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
+        this.ignoreNatureButton = this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
             this.ignoreNature = !this.ignoreNature;
             this.refreshLabels();
         }).method_46434(left, this.advancedAccess ? y + gap * 5 : y, width, 20).method_46431());
 
         if (this.advancedAccess) {
-            this.brushSizeSlider = (BrushSizeSlider)this.method_37063(new BrushSizeSlider(left, y + gap * 6, width, 20));
-            this.brushIntensitySlider = (BrushIntensitySlider)this.method_37063(new BrushIntensitySlider(left, y + gap * 7, width, 20));
+            this.brushSizeSlider = this.method_37063(new BrushSizeSlider(left, y + gap * 6, width, 20));
+            this.brushIntensitySlider = this.method_37063(new BrushIntensitySlider(left, y + gap * 7, width, 20));
         }
 
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Done"), button -> this.method_25419())
@@ -200,7 +200,9 @@ public class MagicStaffConfigScreen extends class_437 {
     private class BrushSizeSlider extends class_357 {
         private BrushSizeSlider(int x, int y, int width, int height) {
             // Maps brush size 1..5 onto the slider's 0..1 range, e.g. size 3 gives (3-1)/4 = 0.5.
-            super(x, y, width, height, class_2561.method_43473(), (double)(MagicStaffConfigScreen.this.brushSize - 1) / 4.0);
+            super(x, y, width, height, class_2561.method_43473(),
+                    (double)(MagicStaffConfigScreen.this.brushSize - MagicStaffItem.MIN_BRUSH_SIZE)
+                            / (MagicStaffItem.MAX_BRUSH_SIZE - MagicStaffItem.MIN_BRUSH_SIZE));
             this.method_25346();
         }
 
@@ -219,7 +221,8 @@ public class MagicStaffConfigScreen extends class_437 {
         private int getBrushSizeValue() {
             // Inverse of the constructor mapping, rounded to whole steps: 0.6 * 4 = 2.4 rounds to
             // 2, giving size 3.
-            return 1 + (int)Math.round(this.field_22753 * 4.0);
+            return MagicStaffItem.MIN_BRUSH_SIZE
+                    + (int)Math.round(this.field_22753 * (MagicStaffItem.MAX_BRUSH_SIZE - MagicStaffItem.MIN_BRUSH_SIZE));
         }
     }
 
@@ -227,7 +230,9 @@ public class MagicStaffConfigScreen extends class_437 {
     private class BrushIntensitySlider extends class_357 {
         private BrushIntensitySlider(int x, int y, int width, int height) {
             // Intensity 0..100 maps straight onto 0..1, e.g. 40 gives 0.4.
-            super(x, y, width, height, class_2561.method_43473(), (double)MagicStaffConfigScreen.this.brushIntensity / 100.0);
+            super(x, y, width, height, class_2561.method_43473(),
+                    (double)(MagicStaffConfigScreen.this.brushIntensity - MagicStaffItem.MIN_BRUSH_INTENSITY)
+                            / (MagicStaffItem.MAX_BRUSH_INTENSITY - MagicStaffItem.MIN_BRUSH_INTENSITY));
             this.method_25346();
         }
 
@@ -245,7 +250,8 @@ public class MagicStaffConfigScreen extends class_437 {
 
         private int getBrushIntensityValue() {
             // Rounds to a whole percent, e.g. 0.376 gives 38.
-            return 0 + (int)Math.round(this.field_22753 * 100.0);
+            return MagicStaffItem.MIN_BRUSH_INTENSITY
+                    + (int)Math.round(this.field_22753 * (MagicStaffItem.MAX_BRUSH_INTENSITY - MagicStaffItem.MIN_BRUSH_INTENSITY));
         }
     }
 }

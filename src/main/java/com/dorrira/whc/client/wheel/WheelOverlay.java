@@ -109,8 +109,8 @@ public final class WheelOverlay {
         ctx.method_25294(0, 0, w, h, 0x88000000);
 
         // The 160x160 wheel texture is centred by offsetting half its size (80) from the centre.
-        ctx.method_25290(class_10799.field_56883, WHEEL_TEX, centerX - 80, centerY - 80,
-                0.0F, 0.0F, 160, 160, TEX_W, TEX_H);
+        ctx.method_25290(class_10799.field_56883, WHEEL_TEX, centerX - TEX_W / 2, centerY - TEX_H / 2,
+                0.0F, 0.0F, TEX_W, TEX_H, TEX_W, TEX_H);
 
         // Cursor position comes in window pixels; dividing by the GUI scale puts it in the same
         // scaled space as the layout.
@@ -218,8 +218,8 @@ public final class WheelOverlay {
         centerY = mc.method_22683().method_4502() / 2;
         // The toggle button sits 2 pixels inside the top-right corner of the 160x160 wheel: 80 -
         // 16 - 2 from centre across, 80 - 2 up.
-        buttonX = centerX + 80 - 16 - 2;
-        buttonY = centerY - 80 + 2;
+        buttonX = centerX + TEX_W / 2 - 16 - 2;
+        buttonY = centerY - TEX_H / 2 + 2;
 
         positions.clear();
         sliceAngles.clear();
