@@ -273,12 +273,16 @@ public final class BlockWheelClient {
             return false;
         }
 
-        class_1799 sourceStack = client.field_1724.method_31548().method_5438(inventoryIndex);
-        // Takes one item out of the inventory stack onto the cursor, shrinking the source by one.
-        class_1799 cursorStack = sourceStack.method_7971(1);
-        screenHandler.method_34254(cursorStack);
-        client.field_1724.field_7498.method_7623();
-        screenHandler.method_7623();
+        // Takes one item out of the inventory stack onto the cursor, shrinking the source by one:
+        // a right click takes half the stack and each further one puts an item back. They are
+        // sent as slot clicks so the server applies them as well.
+        class_1735 sourceSlot = findPlayerSlot(client, inventoryIndex);
+        if (client.field_1761 == null || sourceSlot == null) {
+            return false;
+        }
+        do {
+            client.field_1761.method_2906(screenHandler.field_7763, sourceSlot.field_7874, 1, class_1713.field_7790, client.field_1724);
+        } while (screenHandler.method_34255().method_7947() > 1);
         return true;
     }
 

@@ -18,12 +18,15 @@ import java.util.List;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.launch.WhcLauncher;
 import net.minecraft.class_1268;
+import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_332.Drawn;
+import net.minecraft.class_465;
 import net.minecraft.class_481;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
@@ -183,6 +186,19 @@ class BlockWheelTest {
             client.field_1729.scroll(1);
             assertEquals("No empty hotbar slot.", player.actionBar.getString());
             releaseC(game);
+
+            // Survival, in the inventory screen: one item of the choice goes onto the cursor, on the server too.
+            class_465<class_1703> inventory = new class_465<>(player.field_7498, class_2561.method_43473());
+            client.method_1507(inventory);
+            moveToCentre(client, find(client.render(), "item", "whc:dark_wood_planks_slab"));
+            client.render();
+            client.field_1774.press(GLFW.GLFW_KEY_C);
+            Drawn slabChoice = find(client.render(), "item", "whc:dark_wood_planks_slab");
+            client.field_1729.click(slabChoice.x() + 8, slabChoice.y() + 8);
+            client.field_1774.release(GLFW.GLFW_KEY_C);
+            assertSame(inventory, client.field_1755);
+            assertEquals(List.of(1, 4), List.of(inventory.method_17577().method_34255().method_7947(), player.method_31548().method_5438(2).method_7947()));
+            assertEquals(List.of(1, 4), List.of(game.player().field_7512.method_34255().method_7947(), game.player().method_31548().method_5438(2).method_7947()));
 
             // In the creative screen, Escape closes the wheel without handing over the selection.
             player.method_31549().field_7477 = true;
