@@ -12,17 +12,15 @@ public class class_1703 {
     public void method_7623() { revision++; }
     public int revision() { return revision; }
 
-    // onSlotClick: a pickup between the slot and the cursor, or the swap of a slot with the hotbar slot the button names
+    // onSlotClick: a right-click pickup between the slot and the cursor, or the swap of a slot with the hotbar slot the button names
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         class_1735 slot = field_7761.get(slotIndex);
         if (actionType == class_1713.field_7790) {
             class_1799 slotStack = slot.method_7677();
             if (cursor.method_7960()) {
-                cursor = slotStack.method_7971(button == 0 ? slotStack.method_7947() : (slotStack.method_7947() + 1) / 2);
-            } else if (slotStack.method_7960()) {
-                slot.method_7673(cursor.method_7971(button == 0 ? cursor.method_7947() : 1));
+                cursor = slotStack.method_7971((slotStack.method_7947() + 1) / 2);
             } else if (class_1799.method_7984(slotStack, cursor)) {
-                slotStack.method_7934(-cursor.method_7971(button == 0 ? cursor.method_7947() : 1).method_7947());
+                slotStack.method_7934(-cursor.method_7971(1).method_7947());
             }
             method_7623();
             return;

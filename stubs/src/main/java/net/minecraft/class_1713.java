@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public enum class_1713 {
-    field_7790, // PICKUP: button 0 takes or puts the whole stack, button 1 takes half or puts one
+    field_7790, // PICKUP by right click: takes half the slot's stack, or puts one item of the cursor back
     field_7791 // SWAP: the clicked slot trades stacks with the hotbar slot the button names
 }
